@@ -1,0 +1,96 @@
+package app.network.stream;
+
+import app.compose.ContinuationHandle;
+import app.functions.BiCallback;
+import app.runtime.KotlinUnit;
+import app.suspend.SuspendBlock;
+import app.suspend.intrinsics.SuspendMarker;
+import app.util.Utils;
+
+import io.ktor.utils.io.m0_2;
+import io.ktor.utils.io.r0_2;
+
+/**
+ * A two-argument suspend block. Its result is true when value is non-null; otherwise it is
+ * whatever w() on the channel returns.
+ */
+public final class ChannelAvailabilityLambda extends SuspendBlock implements BiCallback {
+
+    public final int kind;
+
+    public final r0_2 channel;
+
+    public Object value;
+
+    public ChannelAvailabilityLambda(r0_2 channel, ContinuationHandle param, int kind) {
+        super(2, param);
+        this.kind = kind;
+        this.channel = channel;
+    }
+
+    @Override
+    public final ContinuationHandle create(Object value, ContinuationHandle param) {
+        // Every kind other than 0 becomes 1 in the copy, and both kinds behave the same
+        // afterwards.
+        switch (kind) {
+            case 0: {
+                ChannelAvailabilityLambda lambda = new ChannelAvailabilityLambda(channel, param, 0);
+                lambda.value = value;
+                return lambda;
+            }
+            default: {
+                ChannelAvailabilityLambda lambda = new ChannelAvailabilityLambda(channel, param, 1);
+                lambda.value = value;
+                return lambda;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+
+        switch (kind) {
+            case 0: {
+                // Each call builds a fresh instance with the first argument as value and runs it
+                // at once with Unit as the resume result.
+                return ((ChannelAvailabilityLambda) create(o1, (ContinuationHandle) o2)).invokeSuspend(KotlinUnit.INSTANCE);
+            }
+            default: {
+                return ((ChannelAvailabilityLambda) create(o1, (ContinuationHandle) o2)).invokeSuspend(KotlinUnit.INSTANCE);
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        boolean available;
+        r0_2 channel;
+        switch (kind) {
+            case 0: {
+                channel = this.channel;
+                SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                // The resume result is checked before the channel is queried.
+                Utils.throwOnFailure(o);
+                // w() is queried only when value is null. The channel is cast to m0_2, so it must
+                // be that type.
+                if (value == null && !((m0_2) channel).w()) {
+                    available = false;
+                } else {
+                    available = true;
+                }
+                return available;
+            }
+            default: {
+                channel = this.channel;
+                SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                Utils.throwOnFailure(o);
+                if (value == null && !((m0_2) channel).w()) {
+                    available = false;
+                } else {
+                    available = true;
+                }
+                return available;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.network.stream;
+
+import app.base.ChannelDecoding;
+import app.compose.ContinuationHandle;
+import app.reflect.TypeDescriptor;
+import app.suspend.ContinuationBase;
+
+import io.ktor.utils.io.r0_2;
+
+public final class ChannelReadContinuation extends ContinuationBase {
+
+    public int label;
+
+    public r0_2 channel;
+
+    public Object result;
+
+    public TypeDescriptor typeInfo;
+
+    public ChannelReadContinuation(ContinuationHandle param) {
+        super(param);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // The sign bit marks a resume. decode gets null arguments plus this continuation, whose
+        // fields carry the channel, type and label.
+        this.label |= Integer.MIN_VALUE;
+        return ChannelDecoding.decode(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,77 @@
+package app.network.stream;
+
+import app.compose.ContinuationHandle;
+import app.flow.DataCollector;
+import app.flow.DataFlow;
+import app.flow.SourceFlow;
+import app.reflect.TypeDescriptor;
+import app.runtime.KotlinUnit;
+import app.suspend.intrinsics.SuspendMarker;
+
+import io.ktor.utils.io.r0_2;
+
+import java.nio.charset.Charset;
+
+/**
+ * Flow that collects the upstream through an emitter carrying the charset, type and channel.
+ */
+public final class CharsetChannelCollector implements DataFlow {
+
+    public final int kind;
+
+    public final SourceFlow upstream;
+
+    public final Charset charset;
+
+    public final TypeDescriptor typeInfo;
+
+    public final r0_2 channel;
+
+    public CharsetChannelCollector(SourceFlow upstream, Charset charset, TypeDescriptor typeInfo, r0_2 channel,
+                                   int kind) {
+        this.kind = kind;
+        this.upstream = upstream;
+        this.charset = charset;
+        this.typeInfo = typeInfo;
+        this.channel = channel;
+    }
+
+    @Override
+    public final Object collect(DataCollector collector, ContinuationHandle param_2) {
+        // The branches differ only in the kind given to ChannelEmitter: 0 for kind 0, and 1 for
+        // every other kind.
+        switch (kind) {
+            case 0: {
+                r0_2 channel = this.channel;
+                Charset charset = this.charset;
+                TypeDescriptor typeInfo = this.typeInfo;
+
+                // Upstream items go to this emitter, not straight to collector. The emitter wraps
+                // the downstream collector with this flow's charset, type and channel.
+                ChannelEmitter continuation = new ChannelEmitter(collector, charset, typeInfo, channel, 0);
+
+                Object result = this.upstream.collect(continuation, param_2);
+                // The suspension marker must be returned unchanged so the caller suspends too. Any
+                // other completion value becomes Unit, because collect yields no value.
+                if (result != SuspendMarker.COROUTINE_SUSPENDED) {
+                    result = KotlinUnit.INSTANCE;
+                }
+                return result;
+            }
+            default: {
+                r0_2 channel = this.channel;
+                Charset charset = this.charset;
+                TypeDescriptor typeInfo = this.typeInfo;
+
+                ChannelEmitter continuation = new ChannelEmitter(collector, charset, typeInfo, channel, 1);
+
+                Object result = this.upstream.collect(continuation, param_2);
+                if (result != SuspendMarker.COROUTINE_SUSPENDED) {
+                    result = KotlinUnit.INSTANCE;
+                }
+                return result;
+            }
+        }
+    }
+
+}

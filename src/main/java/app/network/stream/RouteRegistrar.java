@@ -1,0 +1,12 @@
+package app.network.stream;
+
+import app.functions.ItemCallback;
+import app.network.Router;
+
+/**
+ * Implementations bind one handler to one route on the given router.
+ */
+public interface RouteRegistrar {
+
+    void register(Router router, Route route, ItemCallback handler);
+}

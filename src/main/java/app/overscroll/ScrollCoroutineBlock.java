@@ -1,0 +1,111 @@
+package app.overscroll;
+
+import app.compose.ContinuationHandle;
+import app.concurrent.Launcher;
+import app.concurrent.TaskScope;
+import app.coroutines.InteractionTask;
+import app.functions.BiCallback;
+import app.interaction.BeginInteraction;
+import app.interaction.FinishInteraction;
+import app.interaction.InteractionChannel;
+import app.runtime.KotlinUnit;
+import app.suspend.SuspendBlock;
+import app.suspend.intrinsics.SuspendMarker;
+import app.util.Utils;
+
+/**
+ * Coroutine block that starts (kind 0) or ends (other kinds) the owner's interaction
+ * and launches its emission on the owner's coroutine scope.
+ */
+public final class ScrollCoroutineBlock extends SuspendBlock implements BiCallback {
+
+    public final int kind;
+
+    public final InteractionNode owner;
+
+    public ScrollCoroutineBlock(InteractionNode owner, ContinuationHandle param, int kind) {
+        super(2, param);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+        // Every kind other than 0 is recreated as 1, so a copy keeps either start or end
+        // behaviour.
+        switch (kind) {
+            case 0: {
+                return new ScrollCoroutineBlock(this.owner, continuation, 0);
+            }
+            default: {
+                return new ScrollCoroutineBlock(this.owner, continuation, 1);
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuationArg) {
+        TaskScope scope = (TaskScope) value;
+        ContinuationHandle continuation = (ContinuationHandle) continuationArg;
+        switch (kind) {
+            case 0: {
+                ScrollCoroutineBlock block = (ScrollCoroutineBlock) create(scope, continuation);
+                KotlinUnit unit = KotlinUnit.INSTANCE;
+                // The result of invokeSuspend is dropped and Unit is returned. Both branches
+                // always finish without suspending, so nothing is lost.
+                block.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                ScrollCoroutineBlock block = (ScrollCoroutineBlock) create(scope, continuation);
+                KotlinUnit unit = KotlinUnit.INSTANCE;
+                block.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        InteractionNode owner = this.owner;
+        switch (kind) {
+            case 0: {
+                SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                Utils.throwOnFailure(o);
+                // Starting is idempotent. While an interaction is active, another start does
+                // nothing, so only one BeginInteraction is ever outstanding.
+                if (owner.activeInteraction == null) {
+                    BeginInteraction interaction = new BeginInteraction();
+                    InteractionChannel source = owner.interactionSource;
+                    if (source != null) {
+                        // The emission runs as a separately launched task, and this block does not
+                        // wait for it.
+                        Launcher.launch(owner.getCoroutineScope(), null, 0, new InteractionTask(source, interaction, null, 20), 3);
+                    }
+                    // The interaction is recorded even without an interaction source, so a later
+                    // end still clears it.
+                    owner.activeInteraction = interaction;
+                }
+                return unit;
+            }
+            default: {
+                SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                Utils.throwOnFailure(o);
+                BeginInteraction interaction = owner.activeInteraction;
+                // Ending with no active interaction is a no-op. FinishInteraction wraps the same
+                // BeginInteraction that the start created.
+                if (interaction != null) {
+                    FinishInteraction finish = new FinishInteraction(interaction);
+                    InteractionChannel source = owner.interactionSource;
+                    if (source != null) {
+                        Launcher.launch(owner.getCoroutineScope(), null, 0, new InteractionTask(source, finish, null, 21), 3);
+                    }
+                    // Cleared after launching, so the next start creates a fresh interaction.
+                    owner.activeInteraction = null;
+                }
+                return unit;
+            }
+        }
+    }
+}

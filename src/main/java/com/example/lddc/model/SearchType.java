@@ -1,0 +1,25 @@
+package com.example.lddc.model;
+
+import m6.e_2;
+
+import n4.a_2;
+
+/**
+ * 搜索类型枚举
+ */
+public enum SearchType {
+    SONG,
+    ALBUM,
+    SONGLIST,
+    ARTIST,
+    LYRICS;
+
+    /**
+     * Built once from values(), so it follows declaration order.
+     */
+    private static final a_2 $ENTRIES = e_2.v(values());
+
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

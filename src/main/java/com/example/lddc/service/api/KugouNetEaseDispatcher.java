@@ -1,0 +1,35 @@
+package com.example.lddc.service.api;
+
+import e3.x_2;
+
+import java.util.Map;
+
+import u4.c_2;
+
+// Dispatches to one of several lambda bodies chosen by kind.
+public final class KugouNetEaseDispatcher implements c_2 {
+    public final int kind;
+    public final Object api;
+    public final Object arg;
+
+    public KugouNetEaseDispatcher(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.api = obj;
+        this.arg = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kind 0 and 1 need a String arg and any other kind a Map; a mismatch throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 0:
+                return KugouApi$request$2.configurePrimaryRequest((KugouApi) this.api, (String) this.arg, (x_2) obj);
+            case 1:
+                return KugouApi$request$2.configureSecondaryRequest((KugouApi) this.api, (String) this.arg, (x_2) obj);
+            // Every kind other than 0 and 1 ends up here.
+            default:
+                return NetEaseApi$init$2.configureInitRequest((NetEaseApi) this.api, (Map) this.arg, (x_2) obj);
+        }
+    }
+}

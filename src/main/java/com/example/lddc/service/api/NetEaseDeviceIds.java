@@ -1,0 +1,41 @@
+package com.example.lddc.service.api;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import b5.y_2;
+
+import g4.q_2;
+
+import java.util.List;
+
+/**
+ * 网易云音乐设备ID数组
+ */
+@StabilityInferred(parameters = 0)
+public final class NetEaseDeviceIds {
+    public static final int $stable = 8;
+    /**
+     * The only instance, since the constructor is private.
+     */
+    public static final NetEaseDeviceIds INSTANCE = new NetEaseDeviceIds();
+
+    private NetEaseDeviceIds() {
+    }
+
+    public final List<String> getDEVICE_IDS() {
+        return DEVICE_IDS;
+    }
+
+    /**
+     * Returns the element of DEVICE_IDS that q_2.M0 yields; the local random is not passed to it.
+     */
+    public final String getRandomDeviceId() {
+        y4.a_2 random = y4.d_2.b;
+        return (String) q_2.M0(DEVICE_IDS);
+    }
+
+    /**
+     * Seventeen entries; getDEVICE_IDS returns this same list object.
+     */
+    private static final List<String> DEVICE_IDS = y_2.O(new String[]{"NETEASE_DEVICE_ID_PLACEHOLDER_01", "NETEASE_DEVICE_ID_PLACEHOLDER_02", "NETEASE_DEVICE_ID_PLACEHOLDER_03", "NETEASE_DEVICE_ID_PLACEHOLDER_04", "NETEASE_DEVICE_ID_PLACEHOLDER_05", "NETEASE_DEVICE_ID_PLACEHOLDER_06", "NETEASE_DEVICE_ID_PLACEHOLDER_07", "NETEASE_DEVICE_ID_PLACEHOLDER_08", "NETEASE_DEVICE_ID_PLACEHOLDER_09", "NETEASE_DEVICE_ID_PLACEHOLDER_10", "NETEASE_DEVICE_ID_PLACEHOLDER_11", "NETEASE_DEVICE_ID_PLACEHOLDER_12", "NETEASE_DEVICE_ID_PLACEHOLDER_13", "NETEASE_DEVICE_ID_PLACEHOLDER_14", "NETEASE_DEVICE_ID_PLACEHOLDER_15", "NETEASE_DEVICE_ID_PLACEHOLDER_16", "NETEASE_DEVICE_ID_PLACEHOLDER_17"});
+}

@@ -1,0 +1,33 @@
+package com.example.lddc.service.api;
+
+import e3.x_2;
+
+import java.util.Map;
+
+import kotlinx.serialization.json.b0_2;
+
+import u4.c_2;
+
+// Dispatches to one of several lambda bodies chosen by kind.
+public final class NetEaseQQMusicDispatcher implements c_2 {
+    public final int kind;
+    public final Object api;
+
+    public NetEaseQQMusicDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.api = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The type api needs depends on kind: NetEaseApi for 0, Map for 1, QQMusicApi otherwise.
+        switch (this.kind) {
+            case 0:
+                return NetEaseApi$request$2.configureRequest((NetEaseApi) this.api, (x_2) obj);
+            case 1:
+                return QQMusicApi$request$2.putMapEntries((Map) this.api, (b0_2) obj);
+            default:
+                return QQMusicApi$request$2.putApiFields((QQMusicApi) this.api, (b0_2) obj);
+        }
+    }
+}
