@@ -1,8 +1,8 @@
 package com.example.lddc.model;
 
-import m6.e_2;
+import kotlin.enums.EnumEntriesKt;
 
-import n4.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum LyricsType {
     PLAIN_TEXT,
@@ -12,9 +12,9 @@ public enum LyricsType {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final a_2 $ENTRIES = e_2.v(values());
+    private static final EnumEntries<LyricsType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<LyricsType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package com.example.lddc.model;
 
-import m6.e_2;
+import kotlin.enums.EnumEntriesKt;
 
-import n4.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * 搜索类型枚举
@@ -17,9 +17,9 @@ public enum SearchType {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final a_2 $ENTRIES = e_2.v(values());
+    private static final EnumEntries<SearchType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<SearchType> getEntries() {
         return $ENTRIES;
     }
 }

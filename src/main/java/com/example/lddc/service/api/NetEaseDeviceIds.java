@@ -30,7 +30,7 @@ public final class NetEaseDeviceIds {
      * Returns the element of DEVICE_IDS that q_2.M0 yields; the local random is not passed to it.
      */
     public final String getRandomDeviceId() {
-        y4.a_2 random = y4.d_2.b;
+        kotlin.random.Random random = kotlin.random.Random.Default;
         return (String) q_2.M0(DEVICE_IDS);
     }
 
