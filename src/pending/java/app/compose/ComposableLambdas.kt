@@ -19,7 +19,6 @@ import app.ui.compose.ComposableSingletons
 import app.theme.Theme
 import app.ui.AppContent
 import b5.y_2
-import f4.c0_2
 import k0.e3_2
 import k0.j1_2
 import k0.s0_2
@@ -116,8 +115,8 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                 }
-                // Both the skip path and the render path return c0_2.a.
-                return c0_2.a
+                // Both the skip path and the render path return Unit.
+                return Unit
             }
             5 -> {
                 val composer = arg1 as Composer
@@ -142,7 +141,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                 }
-                return c0_2.a
+                return Unit
             }
             6 -> {
                 val composer = arg1 as Composer
@@ -158,7 +157,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                 }
-                return c0_2.a
+                return Unit
             }
             7 -> {
                 val composer = arg1 as Composer
@@ -174,7 +173,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                 }
-                return c0_2.a
+                return Unit
             }
             8 -> {
                 val composer = arg1 as Composer
@@ -200,7 +199,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                 }
-                return c0_2.a
+                return Unit
             }
             9 -> {
                 val composer = arg1 as Composer
@@ -216,7 +215,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                 }
-                return c0_2.a
+                return Unit
             }
             10 -> {
                 val composer = arg1 as Composer
@@ -232,7 +231,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                 }
-                return c0_2.a
+                return Unit
             }
             11 -> {
                 val composer = arg1 as Composer
@@ -256,7 +255,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                 }
-                return c0_2.a
+                return Unit
             }
             12 -> {
                 val composer = arg1 as Composer
@@ -334,7 +333,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                 }
-                return c0_2.a
+                return Unit
             }
             13 -> {
                 val composer = arg1 as Composer
@@ -350,7 +349,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                 }
-                return c0_2.a
+                return Unit
             }
             14 -> {
                 val composer = arg1 as Composer
@@ -366,7 +365,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                 }
-                return c0_2.a
+                return Unit
             }
             15 -> {
                 val composer = arg1 as Composer
@@ -382,7 +381,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                 }
-                return c0_2.a
+                return Unit
             }
             16 -> {
                 val composer = arg1 as Composer
@@ -398,7 +397,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                 }
-                return c0_2.a
+                return Unit
             }
             17 -> {
                 val composer = arg1 as Composer
@@ -414,7 +413,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                 }
-                return c0_2.a
+                return Unit
             }
             else -> {
                 val composer = arg1 as Composer
@@ -489,7 +488,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                 }
-                return c0_2.a
+                return Unit
             }
         }
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.InspectorValueInfo;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import app.functions.ItemCallback;
+import app.function.ItemCallback;
 import app.util.Utils;
 
 /**

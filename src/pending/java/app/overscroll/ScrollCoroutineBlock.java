@@ -1,36 +1,36 @@
 package app.overscroll;
 
-import app.compose.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import app.concurrent.Launcher;
 import app.concurrent.TaskScope;
 import app.coroutines.InteractionTask;
-import app.functions.BiCallback;
+import app.function.ComposableContent;
 import app.interaction.BeginInteraction;
 import app.interaction.FinishInteraction;
 import app.interaction.InteractionChannel;
-import app.runtime.KotlinUnit;
+import app.kotlin.KotlinUnit;
 import app.suspend.SuspendBlock;
-import app.suspend.intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import app.util.Utils;
 
 /**
  * Coroutine block that starts (kind 0) or ends (other kinds) the owner's interaction
  * and launches its emission on the owner's coroutine scope.
  */
-public final class ScrollCoroutineBlock extends SuspendBlock implements BiCallback {
+public final class ScrollCoroutineBlock extends SuspendBlock implements ComposableContent {
 
     public final int kind;
 
     public final InteractionNode owner;
 
-    public ScrollCoroutineBlock(InteractionNode owner, ContinuationHandle param, int kind) {
+    public ScrollCoroutineBlock(InteractionNode owner, Continuation param, int kind) {
         super(2, param);
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Every kind other than 0 is recreated as 1, so a copy keeps either start or end
         // behaviour.
         switch (kind) {
@@ -46,7 +46,7 @@ public final class ScrollCoroutineBlock extends SuspendBlock implements BiCallba
     @Override
     public final Object invoke(Object value, Object continuationArg) {
         TaskScope scope = (TaskScope) value;
-        ContinuationHandle continuation = (ContinuationHandle) continuationArg;
+        Continuation continuation = (Continuation) continuationArg;
         switch (kind) {
             case 0: {
                 ScrollCoroutineBlock block = (ScrollCoroutineBlock) create(scope, continuation);
@@ -71,7 +71,7 @@ public final class ScrollCoroutineBlock extends SuspendBlock implements BiCallba
         InteractionNode owner = this.owner;
         switch (kind) {
             case 0: {
-                SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 Utils.throwOnFailure(o);
                 // Starting is idempotent. While an interaction is active, another start does
                 // nothing, so only one BeginInteraction is ever outstanding.
@@ -90,7 +90,7 @@ public final class ScrollCoroutineBlock extends SuspendBlock implements BiCallba
                 return unit;
             }
             default: {
-                SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 Utils.throwOnFailure(o);
                 BeginInteraction interaction = owner.activeInteraction;
                 // Ending with no active interaction is a no-op. FinishInteraction wraps the same

@@ -1,10 +1,10 @@
 package app.network.stream;
 
-import app.compose.ContinuationHandle;
-import app.functions.BiCallback;
-import app.runtime.KotlinUnit;
+import kotlin.coroutines.Continuation;
+import app.function.ComposableContent;
+import app.kotlin.KotlinUnit;
 import app.suspend.SuspendBlock;
-import app.suspend.intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import app.util.Utils;
 
 import io.ktor.utils.io.m0_2;
@@ -14,7 +14,7 @@ import io.ktor.utils.io.r0_2;
  * A two-argument suspend block. Its result is true when value is non-null; otherwise it is
  * whatever w() on the channel returns.
  */
-public final class ChannelAvailabilityLambda extends SuspendBlock implements BiCallback {
+public final class ChannelAvailabilityLambda extends SuspendBlock implements ComposableContent {
 
     public final int kind;
 
@@ -22,14 +22,14 @@ public final class ChannelAvailabilityLambda extends SuspendBlock implements BiC
 
     public Object value;
 
-    public ChannelAvailabilityLambda(r0_2 channel, ContinuationHandle param, int kind) {
+    public ChannelAvailabilityLambda(r0_2 channel, Continuation param, int kind) {
         super(2, param);
         this.kind = kind;
         this.channel = channel;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle param) {
+    public final Continuation create(Object value, Continuation param) {
         // Every kind other than 0 becomes 1 in the copy, and both kinds behave the same
         // afterwards.
         switch (kind) {
@@ -53,10 +53,10 @@ public final class ChannelAvailabilityLambda extends SuspendBlock implements BiC
             case 0: {
                 // Each call builds a fresh instance with the first argument as value and runs it
                 // at once with Unit as the resume result.
-                return ((ChannelAvailabilityLambda) create(o1, (ContinuationHandle) o2)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((ChannelAvailabilityLambda) create(o1, (Continuation) o2)).invokeSuspend(KotlinUnit.INSTANCE);
             }
             default: {
-                return ((ChannelAvailabilityLambda) create(o1, (ContinuationHandle) o2)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((ChannelAvailabilityLambda) create(o1, (Continuation) o2)).invokeSuspend(KotlinUnit.INSTANCE);
             }
         }
     }
@@ -68,7 +68,7 @@ public final class ChannelAvailabilityLambda extends SuspendBlock implements BiC
         switch (kind) {
             case 0: {
                 channel = this.channel;
-                SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // The resume result is checked before the channel is queried.
                 Utils.throwOnFailure(o);
                 // w() is queried only when value is null. The channel is cast to m0_2, so it must
@@ -82,7 +82,7 @@ public final class ChannelAvailabilityLambda extends SuspendBlock implements BiC
             }
             default: {
                 channel = this.channel;
-                SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 Utils.throwOnFailure(o);
                 if (value == null && !((m0_2) channel).w()) {
                     available = false;

@@ -1,7 +1,7 @@
 package app.network.stream;
 
 import app.base.ChannelDecoding;
-import app.compose.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import app.reflect.TypeDescriptor;
 import app.suspend.ContinuationBase;
 
@@ -17,7 +17,7 @@ public final class ChannelReadContinuation extends ContinuationBase {
 
     public TypeDescriptor typeInfo;
 
-    public ChannelReadContinuation(ContinuationHandle param) {
+    public ChannelReadContinuation(Continuation param) {
         super(param);
     }
 

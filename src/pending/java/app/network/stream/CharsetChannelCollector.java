@@ -1,12 +1,12 @@
 package app.network.stream;
 
-import app.compose.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import app.flow.DataCollector;
 import app.flow.DataFlow;
 import app.flow.SourceFlow;
 import app.reflect.TypeDescriptor;
-import app.runtime.KotlinUnit;
-import app.suspend.intrinsics.SuspendMarker;
+import app.kotlin.KotlinUnit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import io.ktor.utils.io.r0_2;
 
@@ -37,7 +37,7 @@ public final class CharsetChannelCollector implements DataFlow {
     }
 
     @Override
-    public final Object collect(DataCollector collector, ContinuationHandle param_2) {
+    public final Object collect(DataCollector collector, Continuation param_2) {
         // The branches differ only in the kind given to ChannelEmitter: 0 for kind 0, and 1 for
         // every other kind.
         switch (kind) {
@@ -53,7 +53,7 @@ public final class CharsetChannelCollector implements DataFlow {
                 Object result = this.upstream.collect(continuation, param_2);
                 // The suspension marker must be returned unchanged so the caller suspends too. Any
                 // other completion value becomes Unit, because collect yields no value.
-                if (result != SuspendMarker.COROUTINE_SUSPENDED) {
+                if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     result = KotlinUnit.INSTANCE;
                 }
                 return result;
@@ -66,7 +66,7 @@ public final class CharsetChannelCollector implements DataFlow {
                 ChannelEmitter continuation = new ChannelEmitter(collector, charset, typeInfo, channel, 1);
 
                 Object result = this.upstream.collect(continuation, param_2);
-                if (result != SuspendMarker.COROUTINE_SUSPENDED) {
+                if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     result = KotlinUnit.INSTANCE;
                 }
                 return result;

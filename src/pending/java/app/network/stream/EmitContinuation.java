@@ -1,6 +1,6 @@
 package app.network.stream;
 
-import app.compose.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import app.flow.DataCollector;
 import app.suspend.ContinuationBase;
 
@@ -14,7 +14,7 @@ public final class EmitContinuation extends ContinuationBase {
 
     public final ChannelEmitter emitter;
 
-    public EmitContinuation(ChannelEmitter emitter, ContinuationHandle param) {
+    public EmitContinuation(ChannelEmitter emitter, Continuation param) {
         super(param);
         this.emitter = emitter;
     }

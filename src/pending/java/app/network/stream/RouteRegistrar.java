@@ -1,6 +1,6 @@
 package app.network.stream;
 
-import app.functions.ItemCallback;
+import app.function.ItemCallback;
 import app.network.Router;
 
 /**

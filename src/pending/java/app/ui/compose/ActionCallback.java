@@ -1,8 +1,8 @@
 package app.ui.compose;
 
-import app.functions.FactoryBlock;
+import app.function.FactoryBlock;
 import app.navigation.AppNavigator;
-import app.runtime.KotlinUnit;
+import app.kotlin.KotlinUnit;
 
 public final class ActionCallback implements FactoryBlock {
 

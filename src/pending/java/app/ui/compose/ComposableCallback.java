@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.functions.BiCallback;
-import app.runtime.KotlinUnit;
+import app.function.ComposableContent;
+import app.kotlin.KotlinUnit;
 import app.search.ListScrollState;
 import app.ui.compose2.BoxParts;
 import app.ui.compose2.TextParts;
@@ -14,7 +14,7 @@ import app.util.Utils;
 /**
  * A restart callback. o1 must be the Composer, and o2 is unboxed but never used.
  */
-public final class ComposableCallback implements BiCallback {
+public final class ComposableCallback implements ComposableContent {
 
     public final int kind;
 

@@ -1,0 +1,5 @@
+package app.function;
+
+/** kotlin's Function1, under the name the shrinker gave it. */
+public interface ItemCallback extends kotlin.jvm.functions.Function1 {
+}
