@@ -1,0 +1,8 @@
+// foundation's SelectionAdjustment (internal): widens a raw selection, to whole words for example.
+package app.ui
+
+import androidx.compose.ui.text.TextRange
+
+fun interface SelectionAdjustment {
+    fun adjust(text: String, selection: TextRange): TextRange
+}

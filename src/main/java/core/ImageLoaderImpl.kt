@@ -1,0 +1,10 @@
+// coil's RealImageLoader (internal), with the memory cache and the keyers that the memory cache service reads.
+package core
+
+import keys.CacheKeyer
+import memory.MemoryCacheImpl
+
+class ImageLoaderImpl(val memoryCacheLazy: Lazy<MemoryCacheImpl?>, val components: Components)
+
+/** coil's ComponentRegistry: each keyer with the data class it keys. */
+class Components(val keyers: List<Pair<CacheKeyer<*>, Class<*>>>)

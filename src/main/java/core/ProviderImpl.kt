@@ -1,0 +1,22 @@
+// lifecycle's ViewModelProviderImpl (internal): view models kept in a store by key, made on first use.
+package core
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.r0_2
+import creation.Extras
+import kotlin.reflect.KClass
+
+/** Without a factory, the default one makes the view models. */
+class ProviderImpl(store: ViewModelStore, factory: r0_2?, extras: Extras) {
+    private val provider = if (factory != null) {
+        ViewModelProvider.create(store, factory, extras)
+    } else {
+        ViewModelProvider.create(store, extras = extras)
+    }
+
+    /** The view model stored under key, made and stored there first if the store has none. */
+    @Suppress("UNCHECKED_CAST")
+    fun getViewModel(modelClass: KClass<*>, key: String): ViewModel = provider[key, modelClass as KClass<ViewModel>]
+}

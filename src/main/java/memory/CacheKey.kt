@@ -1,0 +1,6 @@
+// coil's memory cache key and value, under the names the shrinker gave them.
+package memory
+
+typealias CacheKey = coil.memory.MemoryCache.Key
+
+typealias CacheValue = coil.memory.MemoryCache.Value

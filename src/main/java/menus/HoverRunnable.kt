@@ -1,0 +1,19 @@
+// appcompat's CascadingMenuPopup submenu-hover action: closes the menu cascading from the hovered one and opens
+// the hovered item's submenu.
+package menus
+
+import app.ui.TaggedHolder
+
+class HoverRunnable(
+    listener: TaggedHolder,
+    private val next: MenuInfo?,
+    private val item: MenuEntry?,
+    private val menu: MenuImpl?
+) : Runnable {
+    override fun run() {
+        next?.menu?.close(false)
+        if (item != null && item.isEnabled) {
+            menu?.performItemAction(item, 4)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// appcompat's MenuPresenter.Callback.
+package menus
+
+interface PresenterCallback {
+    fun onCloseMenu(menu: MenuImpl?, allMenusAreClosing: Boolean)
+
+    /** True when the callback handled the submenu. */
+    fun onOpenSubMenu(menu: MenuImpl?): Boolean
+}

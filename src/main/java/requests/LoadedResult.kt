@@ -1,0 +1,16 @@
+// coil's SuccessResult: a request's image and where it came from.
+package requests
+
+import android.graphics.drawable.Drawable
+import memory.CacheKey
+import source.DataSource
+
+class LoadedResult(
+    val drawable: Drawable,
+    val request: ImageRequest,
+    val dataSource: DataSource,
+    val memoryCacheKey: CacheKey?,
+    val diskCacheKey: String?,
+    val isSampled: Boolean,
+    val isPlaceholderCached: Boolean
+)

@@ -1,0 +1,4 @@
+// A node of ktor's AsciiCharTree: the child for each character code, and the values stored at this node.
+package search
+
+class CharNode(val children: Array<CharNode?>, val value: Any?)

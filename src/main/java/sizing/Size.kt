@@ -1,0 +1,8 @@
+// coil's Size, Dimension.Pixels and Scale, under the names the shrinker gave them.
+package sizing
+
+typealias Size = coil.size.Size
+
+typealias Pixels = coil.size.Dimension.Pixels
+
+typealias Scale = coil.size.Scale

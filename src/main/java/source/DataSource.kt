@@ -1,0 +1,4 @@
+// coil's DataSource, under the name the shrinker gave it.
+package source
+
+typealias DataSource = coil.decode.DataSource

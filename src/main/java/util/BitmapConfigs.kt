@@ -1,0 +1,14 @@
+// coil's bitmap configs that transformations accept (internal).
+package util
+
+import android.graphics.Bitmap
+import android.os.Build
+
+object BitmapConfigs {
+    @JvmField
+    val transformationConfigs: Array<Bitmap.Config> = if (Build.VERSION.SDK_INT >= 26) {
+        arrayOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16)
+    } else {
+        arrayOf(Bitmap.Config.ARGB_8888)
+    }
+}

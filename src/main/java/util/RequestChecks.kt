@@ -1,0 +1,14 @@
+// coil's request helpers (internal).
+package util
+
+import coil.size.Precision
+import requests.ImageRequest
+
+object RequestChecks {
+    /**
+     * Whether the image may be loaded at a size other than the one asked for. These requests have no view target
+     * or size of their own, so automatic precision falls back to the display size and allows it too.
+     */
+    @JvmStatic
+    fun allowInexactSize(request: ImageRequest): Boolean = request.precision != Precision.EXACT
+}
