@@ -215,7 +215,7 @@ class TaggedHolder : HoverListener, RepoLoader, StrongCache, PresenterCallback, 
         // Without a threshold, this falls back to a kind-24 spring whose visibility threshold is
         // 0.01.
         val animations = if (visibilityThreshold != null) {
-            kotlin.jvm.internal.c0_2(dampingRatio, stiffness, visibilityThreshold)
+            animation.SpringAnimations(dampingRatio, stiffness, visibilityThreshold)
         } else {
             TaggedHolder(dampingRatio, stiffness)
         }
