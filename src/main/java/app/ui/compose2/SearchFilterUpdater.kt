@@ -13,12 +13,12 @@ class SearchFilterUpdater(
     private val presetId: Int
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {
-        // 0 sets lyricFilter and 1 sets format. Any other presetId sets language. Each branch
+        // 0 sets songName and 1 sets artist. Any other presetId sets album. Each branch
         // assigns a fresh copy.
         when (presetId) {
-            0 -> state.value = state.value.copy(lyricFilter = p1)
-            1 -> state.value = state.value.copy(format = p1)
-            else -> state.value = state.value.copy(language = p1)
+            0 -> state.value = state.value.copy(songName = p1)
+            1 -> state.value = state.value.copy(artist = p1)
+            else -> state.value = state.value.copy(album = p1)
         }
     }
 }

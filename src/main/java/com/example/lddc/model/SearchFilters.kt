@@ -1,0 +1,9 @@
+// The search keyword and the results filter (empty fields filter nothing).
+package com.example.lddc.model
+
+data class SearchFilters(
+    val keyword: String = "",
+    val songName: String = "",
+    val artist: String = "",
+    val album: String = "",
+)

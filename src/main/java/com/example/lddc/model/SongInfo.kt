@@ -1,0 +1,12 @@
+// One song found on a platform; duration in milliseconds.
+package com.example.lddc.model
+
+data class SongInfo(
+    val id: String,
+    val title: String,
+    val artist: Artist,
+    val duration: Long,
+    val source: Source,
+    val album: String,
+    val imageUrl: String?,
+)
