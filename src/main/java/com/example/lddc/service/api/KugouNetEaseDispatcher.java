@@ -1,6 +1,6 @@
 package com.example.lddc.service.api;
 
-import e3.x_2;
+import io.ktor.client.request.HttpRequestBuilder;
 
 import java.util.Map;
 
@@ -24,12 +24,12 @@ public final class KugouNetEaseDispatcher implements c_2 {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                return KugouApi$request$2.configurePrimaryRequest((KugouApi) this.api, (String) this.arg, (x_2) obj);
+                return KugouApi$request$2.configurePrimaryRequest((KugouApi) this.api, (String) this.arg, (HttpRequestBuilder) obj);
             case 1:
-                return KugouApi$request$2.configureSecondaryRequest((KugouApi) this.api, (String) this.arg, (x_2) obj);
+                return KugouApi$request$2.configureSecondaryRequest((KugouApi) this.api, (String) this.arg, (HttpRequestBuilder) obj);
             // Every kind other than 0 and 1 ends up here.
             default:
-                return NetEaseApi$init$2.configureInitRequest((NetEaseApi) this.api, (Map) this.arg, (x_2) obj);
+                return NetEaseApi$init$2.configureInitRequest((NetEaseApi) this.api, (Map) this.arg, (HttpRequestBuilder) obj);
         }
     }
 }

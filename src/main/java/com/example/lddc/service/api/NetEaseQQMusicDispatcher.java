@@ -1,10 +1,10 @@
 package com.example.lddc.service.api;
 
-import e3.x_2;
+import io.ktor.client.request.HttpRequestBuilder;
 
 import java.util.Map;
 
-import kotlinx.serialization.json.b0_2;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 import u4.c_2;
 
@@ -23,11 +23,11 @@ public final class NetEaseQQMusicDispatcher implements c_2 {
         // The type api needs depends on kind: NetEaseApi for 0, Map for 1, QQMusicApi otherwise.
         switch (this.kind) {
             case 0:
-                return NetEaseApi$request$2.configureRequest((NetEaseApi) this.api, (x_2) obj);
+                return NetEaseApi$request$2.configureRequest((NetEaseApi) this.api, (HttpRequestBuilder) obj);
             case 1:
-                return QQMusicApi$request$2.putMapEntries((Map) this.api, (b0_2) obj);
+                return QQMusicApi$request$2.putMapEntries((Map) this.api, (JsonObjectBuilder) obj);
             default:
-                return QQMusicApi$request$2.putApiFields((QQMusicApi) this.api, (b0_2) obj);
+                return QQMusicApi$request$2.putApiFields((QQMusicApi) this.api, (JsonObjectBuilder) obj);
         }
     }
 }

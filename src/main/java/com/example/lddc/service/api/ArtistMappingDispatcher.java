@@ -2,7 +2,7 @@ package com.example.lddc.service.api;
 
 import com.example.lddc.model.Artist;
 
-import e3.x_2;
+import io.ktor.client.request.HttpRequestBuilder;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public final class ArtistMappingDispatcher implements c_2 {
         // Kind 0 takes an x_2, 2 and 5 a Map.Entry, 3 any object, the rest an Artist.
         switch (this.kind) {
             case 0:
-                return QQMusicApi$request$2.configureRequest((x_2) obj);
+                return QQMusicApi$request$2.configureRequest((HttpRequestBuilder) obj);
             case 1:
                 return KugouApi.artistToString((Artist) obj);
             case 2:
