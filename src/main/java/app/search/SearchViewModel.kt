@@ -8,6 +8,7 @@ import com.example.lddc.model.Music
 import com.example.lddc.model.SearchFilters
 import com.example.lddc.model.SongInfo
 import com.example.lddc.service.MusicRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SearchViewModel(val repository: MusicRepository = MusicRepository()) : ViewModel() {
@@ -29,20 +30,16 @@ class SearchViewModel(val repository: MusicRepository = MusicRepository()) : Vie
             songs.value.filter { it.title.contains(f.songName, true) && it.artist.contains(f.artist, true) && it.album.contains(f.album, true) }
         }
 
-    fun search() {
-        // runs SearchStateMachine(0, this) once that file compiles
-    }
+    fun search() = viewModelScope.launch { SearchStateMachine(0, this@SearchViewModel).executeOnCollect(Unit) }
 
-    fun loadMore() {
-        // runs SongSearchLoader(0, this, 0) once that file compiles
-    }
+    fun loadMore() = viewModelScope.launch { SongSearchLoader(0, this@SearchViewModel, 0).load() }
 
     fun refresh() = search()
 
-    fun select(music: Music) {
+    fun select(music: Music): Job {
         selected.value = music
         lyrics.value = ""
-        viewModelScope.launch {
+        return viewModelScope.launch {
             lyrics.value = try { repository.lyrics(songMap.getValue(music.id)) } catch (e: Exception) { "" }
         }
     }

@@ -113,15 +113,15 @@ class SearchStateMachine(
 
             5 -> {
                 val state = receiver as b0_2
-                val firstRef = kotlin.jvm.internal.x_2()
-                val secondRef = kotlin.jvm.internal.x_2()
-                val thirdRef = kotlin.jvm.internal.x_2()
-                state.b.a.collect(p_2(firstRef, secondRef, thirdRef, state, 2))
+                val firstRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+                val secondRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+                val thirdRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+                state.b.interactions.collect(p_2(firstRef, secondRef, thirdRef, state, 2))
             }
 
             6 -> {
                 val state = receiver as h0_2
-                a.a_2.H(state, null)
+                a.a_2.H(state)
             }
 
             7 -> {

@@ -1,0 +1,32 @@
+// The interaction collector of an app.overscroll.b0_2: the refs hold the current press, hover and focus (a merged library lambda, under its short name; kind 2).
+package app.textfield2
+
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import app.overscroll.b0_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
+
+class p_2(
+    private val press: Ref.ObjectRef<Any?>,
+    private val hover: Ref.ObjectRef<Any?>,
+    private val focus: Ref.ObjectRef<Any?>,
+    private val state: b0_2,
+    private val kind: Int,
+) : FlowCollector<Interaction> {
+    override suspend fun emit(value: Interaction) {
+        when (value) {
+            is PressInteraction.Press -> press.element = value
+            is PressInteraction.Release, is PressInteraction.Cancel -> press.element = null
+            is HoverInteraction.Enter -> hover.element = value
+            is HoverInteraction.Exit -> hover.element = null
+            is FocusInteraction.Focus -> focus.element = value
+            is FocusInteraction.Unfocus -> focus.element = null
+        }
+        state.pressed = press.element != null
+        state.hovered = hover.element != null
+        state.focused = focus.element != null
+    }
+}
