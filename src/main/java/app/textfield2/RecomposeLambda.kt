@@ -1,7 +1,6 @@
 package app.textfield2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import selection.TextFieldValueHolder
 
 // Re-invokes TextFieldEnabledContent with updated change flags.

@@ -63,7 +63,7 @@ class CoroutineLambda private constructor(
                 for (entry in entries) {
                     // An entry is marked complete only when it is absent from both the back stack
                     // and the list.
-                    if (!(navigator.state.backStack.stateFlow.value as List<*>).contains(entry) && !list.contains(entry)) {
+                    if (!(navigator.state.backStack.value as List<*>).contains(entry) && !list.contains(entry)) {
                         navigator.state.markTransitionComplete(entry)
                     }
                 }

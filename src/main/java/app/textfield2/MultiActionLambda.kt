@@ -204,7 +204,7 @@ class MultiActionLambda(
                         for (signatureScheme in signatureAlgorithms) {
                             // Each scheme takes two bytes, hash first, then signature.
                             signaturesBuilder.writeByte(AlgorithmCodes.hashByte(signatureScheme.hash))
-                            signaturesBuilder.writeByte(AlgorithmCodes.signatureByte(signatureScheme.signature))
+                            signaturesBuilder.writeByte(AlgorithmCodes.signatureByte(signatureScheme.sign))
                         }
                         signaturesBuilder.build()
                     } catch (cause: Throwable) {
@@ -385,7 +385,7 @@ class MultiActionLambda(
             val destination = entry.destination
             // An entry with no destination, or whose navigator returns null, yields null.
             if (destination != null) {
-                entry.arguments()
+                entry.arguments
                 val navigated = navigator.navigate(destination)
                 if (navigated != null) {
                     // The same destination keeps the existing entry; any other destination gets a
@@ -394,7 +394,7 @@ class MultiActionLambda(
                         result = entry
                     } else {
                         val navigatorState = navigator.navigatorState()
-                        val args = navigated.mergeArguments(entry.arguments())
+                        val args = navigated.addInDefaultArgs(entry.arguments)
                         val controller = navigatorState.controller
                         result = EntryFactory.create(
                             controller.context,

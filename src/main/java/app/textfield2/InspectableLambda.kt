@@ -53,7 +53,7 @@ class InspectableLambda private constructor(
                 val observer = EntryObserver(list, entry, enabled)
                 // The observer is registered when the effect enters composition. The returned
                 // value is the effect's dispose result and receives the same entry and observer.
-                entry.lifecycleRegistry.addObserver(observer)
+                entry.lifecycle.addObserver(observer)
                 EffectDisposer(5, entry, observer)
             }
         }

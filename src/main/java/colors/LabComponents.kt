@@ -1,0 +1,4 @@
+// A colour as four animated components in Oklab: lightness, a and b axes, alpha.
+package colors
+
+class LabComponents(val lightness: Float, val axisA: Float, val axisB: Float, val alpha: Float)

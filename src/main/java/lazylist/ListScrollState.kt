@@ -1,0 +1,49 @@
+// A lazy list's scroll state and last measure (foundation's LazyListState and LazyListMeasureResult), as drag scrolling uses them.
+package lazylist
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.layout.Remeasurement
+
+/** A measured list: its first visible item, how far that is scrolled and how big it is. */
+class ListMeasureResult(val firstVisibleItemIndex: Int, var firstVisibleItemScrollOffset: Int, val firstVisibleItemSize: Int, var canScrollForward: Boolean) {
+    var consumedScroll = 0f
+
+    /** Shifts the items by [delta] px without a new measure, when the first visible item stays first. */
+    fun tryApplyScroll(delta: Int, updateAnimations: Boolean): Boolean {
+        val newOffset = firstVisibleItemScrollOffset - delta
+        if (newOffset < 0 || newOffset >= firstVisibleItemSize) return false
+        firstVisibleItemScrollOffset = newOffset
+        consumedScroll = delta.toFloat()
+        if (!canScrollForward && delta > 0) canScrollForward = true
+        return true
+    }
+}
+
+class ListScrollState(result: ListMeasureResult) {
+    val measureResultState = mutableStateOf(result, neverEqualPolicy())
+    var approachResult: ListMeasureResult? = null
+    var isLookingAhead = false
+    /** Scroll taken from drags but not yet applied to a measure. */
+    var pendingScroll = 0f
+    val remeasureTrigger = mutableStateOf(Unit, neverEqualPolicy())
+    var remeasurement: Remeasurement? = null
+    var onPrefetch: (Float, Any) -> Unit = { _, _ -> }
+
+    fun canScrollForward() = measureResultState.value.canScrollForward
+
+    fun canScrollBackward() = measureResultState.value.let { it.firstVisibleItemIndex != 0 || it.firstVisibleItemScrollOffset != 0 }
+
+    fun applyMeasureResult(result: ListMeasureResult, isLookingAhead: Boolean, visibleItemsStayedTheSame: Boolean) {
+        if (isLookingAhead) {
+            approachResult = result
+        } else {
+            pendingScroll -= result.consumedScroll
+            measureResultState.value = result
+        }
+    }
+
+    fun notifyPrefetch(delta: Float, layoutInfo: Any) = onPrefetch(delta, layoutInfo)
+
+    fun layoutInfo(): Any = measureResultState.value
+}

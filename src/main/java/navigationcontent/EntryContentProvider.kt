@@ -1,0 +1,13 @@
+// A back stack entry's content under its own lifecycle, view model store and saved state (navigation-compose), in compiled form.
+package navigationcontent
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.navigation.compose.LocalOwnersProvider
+import app.textfield2.runCompiled
+import navigation.BackStackEntry
+
+@Suppress("UNCHECKED_CAST")
+fun EntryContentProvider(entry: BackStackEntry, holder: SaveableStateHolder, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    runCompiled(composer, changed) { entry.LocalOwnersProvider(holder, content as @Composable () -> Unit) }

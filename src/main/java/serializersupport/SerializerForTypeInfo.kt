@@ -1,0 +1,10 @@
+// Finds the serializer for a ktor type (ktor-serialization-kotlinx's serializerForTypeInfo).
+package serializersupport
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializer
+import reflect.ValueTypeInfo
+
+fun serializerForTypeInfo(module: SerializersModule, typeInfo: ValueTypeInfo): KSerializer<*> =
+    typeInfo.kotlinType?.let { module.serializer(it) } ?: module.serializer(typeInfo.type.java)

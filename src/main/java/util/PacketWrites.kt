@@ -1,0 +1,13 @@
+// Big-endian writes into a packet (ktor-io's writeShort and writeFully).
+package util
+
+import packet.PacketBuilder
+
+fun PacketBuilder.writeShort(value: Short) {
+    writeByte((value.toInt() shr 8).toByte())
+    writeByte(value.toByte())
+}
+
+fun PacketBuilder.writeFully(bytes: ByteArray, offset: Int, length: Int) {
+    for (i in offset until offset + length) writeByte(bytes[i])
+}
