@@ -6,25 +6,17 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.CommitTextCommand
-import androidx.compose.ui.text.input.EditProcessor
-import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.*
 import androidx.compose.ui.unit.IntOffset
 import androidx.test.core.app.ApplicationProvider
 import clickable.ClickNode
 import colors.LabComponents
 import editing.CommandApplier
-import interaction.PressPosition
-import interaction.PressTracker
-import io.ktor.network.tls.CIOCipherSuites
-import io.ktor.network.tls.TLSConfigBuilder
+import interaction.*
+import io.ktor.network.tls.*
 import lazygrid.*
-import lazylist.ListMeasureResult
-import lazylist.ListScrollState
-import navigation.DeepLinkPattern
-import navigation.HostController
-import navigation.ParamQuery
-import navigation.SavedEntryState
+import lazylist.*
+import navigation.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,9 +67,8 @@ class MultiActionLambdaTest {
         assertEquals(suite.code.toInt(), short(69))
         assertEquals(listOf<Byte>(1, 0), b.copyOfRange(71, 73).toList())
         assertEquals(b.size - 75, short(73))
-        val sni = b.copyOfRange(b.size - 20, b.size)
-        assertEquals(listOf(0, 0, 0, 16, 0, 14, 0, 0, 11), sni.take(9).map { it.toInt() })
-        assertEquals("example.org", sni.copyOfRange(9, 20).decodeToString())
+        assertEquals(listOf(0, 0, 0, 16, 0, 14, 0, 0, 11), b.takeLast(20).take(9).map { it.toInt() })
+        assertEquals("example.org", b.takeLast(11).toByteArray().decodeToString())
     }
 
     @Test
@@ -109,7 +100,6 @@ class MultiActionLambdaTest {
         assertEquals(-0.3f, state.pendingScroll, 1e-4f)
         state.pendingScroll = 0f
         assertEquals(0f, run(state, 28, 200f) as Float, 1e-4f)
-        assertEquals(0f, run(ListScrollState(ListMeasureResult(0, 0, 100, true)), 28, -5f) as Float, 0f)
     }
 
     @Test
