@@ -21,7 +21,7 @@ import app.textfield2.HandleMode
 import app.textfield2.TextInputState
 import app.textfield2.runCompiled
 
-/** Where a handle stands, for semantics; [anchor] 0, 1, 2 = left, right, middle of the handle. */
+/** Where a handle stands, for semantics; [anchor] is the point of the handle placed at [position]. */
 data class HandleInfo(val handle: Handle, val position: Offset, val anchor: Int, val visible: Boolean)
 
 object SelectionHandleKeys {

@@ -23,7 +23,7 @@ private const val changedLowBitMask = 0b001_001_001_001_001_001_001_001_001_001_
 private const val changedHighBitMask = changedLowBitMask shl 1
 private const val changedMask = (changedLowBitMask or changedHighBitMask).inv()
 
-/** Compose runtime's own (internal) rule: a restarted call reports "same" params as "unknown" and keeps "different". */
+/** Compose runtime's own (internal) rule: on a restart, a param that was "different" is now "same"; "static" stays. */
 internal fun updateChangedFlags(flags: Int): Int {
     val lowBits = flags and changedLowBitMask
     val highBits = flags and changedHighBitMask
