@@ -32,7 +32,7 @@ internal fun updateChangedFlags(flags: Int): Int {
 
 enum class Handle { Cursor, SelectionStart, SelectionEnd }
 
-enum class HandleMode { None, Selection, Cursor }
+typealias HandleMode = text.HandleState
 
 /** How far a single-line or multi-line field is scrolled, and how far it can be. */
 class TextFieldScrollerPosition(initial: Float = 0f) {
