@@ -1,17 +1,18 @@
 package app.overscroll;
 
-import app.concurrent.TaskHandle;
+import androidx.compose.foundation.MutatePriority;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds a scroll state value together with its task handle; both fields are final.
  */
 public final class ScrollStatePair {
 
-    public final ScrollStateValue first;
+    public final MutatePriority first;
 
-    public final TaskHandle second;
+    public final Job second;
 
-    public ScrollStatePair(ScrollStateValue first, TaskHandle second) {
+    public ScrollStatePair(MutatePriority first, Job second) {
         this.first = first;
         this.second = second;
     }

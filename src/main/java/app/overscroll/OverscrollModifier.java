@@ -85,7 +85,7 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
     public static boolean drawEdgeOffset(float degrees, long offset, EdgeEffect edgeEffect, Canvas canvas) {
         int saveCount = canvas.save();
         canvas.rotate(degrees);
-        canvas.translate(Offset.getX_impl(offset), Offset.getY_impl(offset));
+        canvas.translate(Geometry.x(offset), Geometry.y(offset));
         boolean drawn = edgeEffect.draw(canvas);
         canvas.restoreToCount(saveCount);
         return drawn;
@@ -109,13 +109,13 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
         switch (this.mode) {
             case 0: {
                 OverscrollConfig config = (OverscrollConfig) this.renderNode;
-                long size = contentDrawScope.getSize_NH_jbRc();
+                long size = Geometry.size(contentDrawScope);
                 OverscrollHandler overscrollState = this.overscrollState;
                 // The handler gets the size on every draw, including empty sizes.
                 overscrollState.updateSize(size);
                 // With an empty size only the content is drawn; no effect is drawn and nothing is
                 // invalidated.
-                if (Size.isEmpty_impl(contentDrawScope.getSize_NH_jbRc())) {
+                if (Geometry.isEmpty(Geometry.size(contentDrawScope))) {
                     contentDrawScope.drawContent();
                 } else {
                     // The content is drawn first so the effects land on top of it.
@@ -133,8 +133,8 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
                     if (EdgeEffects.shouldDraw(effects.leftEffect)) {
                         EdgeEffect effect = effects.getLeftEffect();
                         needsInvalidate = drawEdgeOffset(270.0F,
-                                OffsetKt.Offset(-Size.getHeight_impl(contentDrawScope.getSize_NH_jbRc()),
-                                        contentDrawScope.toPx_0680j_4(config.padding.leftPadding(contentDrawScope.getLayoutDirection()))),
+                                OffsetKt.Offset(-Geometry.height(Geometry.size(contentDrawScope)),
+                                        Geometry.toPx(contentDrawScope, config.padding.leftPadding(contentDrawScope.getLayoutDirection()))),
                                 effect, nativeCanvas);
                     } else {
                         needsInvalidate = false;
@@ -144,7 +144,7 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
                         // The draw call sits to the left of && and ||, so short-circuiting never
                         // skips drawing an edge. needsInvalidate ends true if any edge still
                         // animates.
-                        if (!drawEdgeOffset(0.0F, OffsetKt.Offset(0.0F, contentDrawScope.toPx_0680j_4(config.padding.top)), effect, nativeCanvas)
+                        if (!drawEdgeOffset(0.0F, OffsetKt.Offset(0.0F, Geometry.toPx(contentDrawScope, config.padding.top)), effect, nativeCanvas)
                                 && !needsInvalidate) {
                             needsInvalidate = false;
                         } else {
@@ -153,10 +153,10 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
                     }
                     if (EdgeEffects.shouldDraw(effects.rightEffect)) {
                         EdgeEffect effect = effects.getRightEffect();
-                        int width = Utils.roundToInt(Size.getWidth_impl(contentDrawScope.getSize_NH_jbRc()));
+                        int width = Utils.roundToInt(Geometry.width(Geometry.size(contentDrawScope)));
                         if (!drawEdgeOffset(90.0F,
                                 OffsetKt.Offset(0.0F,
-                                        contentDrawScope.toPx_0680j_4(config.padding.rightPadding(contentDrawScope.getLayoutDirection())) + -(float) width),
+                                        Geometry.toPx(contentDrawScope, config.padding.rightPadding(contentDrawScope.getLayoutDirection())) + -(float) width),
                                 effect, nativeCanvas) && !needsInvalidate) {
                             needsInvalidate = false;
                         } else {
@@ -165,10 +165,10 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
                     }
                     if (EdgeEffects.shouldDraw(effects.bottomEffect)) {
                         EdgeEffect effect = effects.getBottomEffect();
-                        float bottomPx = contentDrawScope.toPx_0680j_4(config.padding.bottom);
+                        float bottomPx = Geometry.toPx(contentDrawScope, config.padding.bottom);
                         needsInvalidate = drawEdgeOffset(180.0F,
-                                OffsetKt.Offset(-Size.getWidth_impl(contentDrawScope.getSize_NH_jbRc()),
-                                        -Size.getHeight_impl(contentDrawScope.getSize_NH_jbRc()) + bottomPx),
+                                OffsetKt.Offset(-Geometry.width(Geometry.size(contentDrawScope)),
+                                        -Geometry.height(Geometry.size(contentDrawScope)) + bottomPx),
                                 effect, nativeCanvas) || needsInvalidate;
                     }
                     // A single invalidate covers every edge that still needs frames.
@@ -181,14 +181,14 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
             default: {
                 // Unlike mode 0, the content is drawn into a render node, and the effects are
                 // recorded into that node before the content.
-                long size = contentDrawScope.getSize_NH_jbRc();
+                long size = Geometry.size(contentDrawScope);
                 OverscrollHandler overscrollState = this.overscrollState;
                 overscrollState.updateSize(size);
-                if (Size.isEmpty_impl(contentDrawScope.getSize_NH_jbRc())) {
+                if (Geometry.isEmpty(Geometry.size(contentDrawScope))) {
                     contentDrawScope.drawContent();
                 } else {
                     overscrollState.redrawSignal.getValue();
-                    float radiusPx = contentDrawScope.toPx_0680j_4(OverscrollDefaults.edgeRadius);
+                    float radiusPx = Geometry.toPx(contentDrawScope, OverscrollDefaults.edgeRadius);
                     Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(contentDrawScope.getDrawContext().getCanvas());
                     EdgeEffects effects = this.effects;
                     int verticalEdges;
@@ -251,7 +251,7 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
                         // While the edge stays stretched, its negation is pulled by the same
                         // distance, which re-arms it for the next frame.
                         if (EdgeEffects.isStretched(effects.leftEffect)) {
-                            float y = Offset.getY_impl(overscrollState.displacement());
+                            float y = Geometry.y(overscrollState.displacement());
                             EdgeEffect leftNegation = effects.leftNegationEffect;
                             if (leftNegation == null) {
                                 leftNegation = effects.createEffect();
@@ -296,7 +296,7 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
                             needsInvalidate = true;
                         }
                         if (EdgeEffects.isStretched(effects.topEffect)) {
-                            float x = Offset.getX_impl(overscrollState.displacement());
+                            float x = Geometry.x(overscrollState.displacement());
                             EdgeEffect topNegation = effects.topNegationEffect;
                             if (topNegation == null) {
                                 topNegation = effects.createEffect();
@@ -333,7 +333,7 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
                             needsInvalidate = true;
                         }
                         if (EdgeEffects.isStretched(effects.rightEffect)) {
-                            float y = Offset.getY_impl(overscrollState.displacement());
+                            float y = Geometry.y(overscrollState.displacement());
                             EdgeEffect rightNegation = effects.rightNegationEffect;
                             if (rightNegation == null) {
                                 rightNegation = effects.createEffect();
@@ -366,7 +366,7 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
                         EdgeEffect effect = effects.getBottomEffect();
                         needsInvalidate = drawEdgeRotated(180.0F, effect, canvas) || needsInvalidate;
                         if (EdgeEffects.isStretched(effects.bottomEffect)) {
-                            float x = Offset.getX_impl(overscrollState.displacement());
+                            float x = Geometry.x(overscrollState.displacement());
                             EdgeEffect bottomNegation = effects.bottomNegationEffect;
                             if (bottomNegation == null) {
                                 bottomNegation = effects.createEffect();
@@ -405,12 +405,12 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
                     }
                     LayoutDirection layoutDirection = contentDrawScope.getLayoutDirection();
                     androidx.compose.ui.graphics.Canvas recordingCanvas = AndroidCanvas_androidKt.Canvas(canvas);
-                    long recordingSize = contentDrawScope.getSize_NH_jbRc();
+                    long recordingSize = Geometry.size(contentDrawScope);
                     // Remember the current draw context so it can be restored after recording.
                     Density originalDensity = contentDrawScope.getDrawContext().getDensity();
                     LayoutDirection originalLayoutDirection = contentDrawScope.getDrawContext().getLayoutDirection();
                     androidx.compose.ui.graphics.Canvas originalCanvas = contentDrawScope.getDrawContext().getCanvas();
-                    long originalSize = contentDrawScope.getDrawContext().getSize_NH_jbRc();
+                    long originalSize = Geometry.size(contentDrawScope.getDrawContext());
                     GraphicsLayer originalGraphicsLayer = contentDrawScope.getDrawContext().getGraphicsLayer();
                     DrawContext drawContext = contentDrawScope.getDrawContext();
                     // The scope itself supplies the density. The canvas becomes the recording
@@ -419,7 +419,7 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
                     drawContext.setDensity(contentDrawScope);
                     drawContext.setLayoutDirection(layoutDirection);
                     drawContext.setCanvas(recordingCanvas);
-                    drawContext.setSize_uvyYCjk(recordingSize);
+                    Geometry.setSize(drawContext, recordingSize);
                     drawContext.setGraphicsLayer(null);
                     // Saved so that the finally block can undo the translation on the recording
                     // canvas even if drawContent throws.
@@ -444,7 +444,7 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
                         restoredContext.setDensity(originalDensity);
                         restoredContext.setLayoutDirection(originalLayoutDirection);
                         restoredContext.setCanvas(originalCanvas);
-                        restoredContext.setSize_uvyYCjk(originalSize);
+                        Geometry.setSize(restoredContext, originalSize);
                         restoredContext.setGraphicsLayer(originalGraphicsLayer);
                     }
                     // endRecording must follow beginRecording before the node is drawn onto

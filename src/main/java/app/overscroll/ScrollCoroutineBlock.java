@@ -2,12 +2,11 @@ package app.overscroll;
 
 import kotlin.coroutines.Continuation;
 import app.concurrent.Launcher;
-import app.concurrent.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.InteractionTask;
 import app.function.ComposableContent;
-import app.interaction.BeginInteraction;
-import app.interaction.FinishInteraction;
-import app.interaction.InteractionChannel;
+import androidx.compose.foundation.interaction.HoverInteraction;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.kotlin.KotlinUnit;
 import app.suspend.SuspendBlock;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -17,7 +16,7 @@ import app.util.Utils;
  * Coroutine block that starts (kind 0) or ends (other kinds) the owner's interaction
  * and launches its emission on the owner's coroutine scope.
  */
-public final class ScrollCoroutineBlock extends SuspendBlock implements ComposableContent {
+public final class ScrollCoroutineBlock extends SuspendBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int kind;
 
@@ -45,12 +44,12 @@ public final class ScrollCoroutineBlock extends SuspendBlock implements Composab
 
     @Override
     public final Object invoke(Object value, Object continuationArg) {
-        TaskScope scope = (TaskScope) value;
+        CoroutineScope scope = (CoroutineScope) value;
         Continuation continuation = (Continuation) continuationArg;
         switch (kind) {
             case 0: {
                 ScrollCoroutineBlock block = (ScrollCoroutineBlock) create(scope, continuation);
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                kotlin.Unit unit = KotlinUnit.INSTANCE;
                 // The result of invokeSuspend is dropped and Unit is returned. Both branches
                 // always finish without suspending, so nothing is lost.
                 block.invokeSuspend(unit);
@@ -58,7 +57,7 @@ public final class ScrollCoroutineBlock extends SuspendBlock implements Composab
             }
             default: {
                 ScrollCoroutineBlock block = (ScrollCoroutineBlock) create(scope, continuation);
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                kotlin.Unit unit = KotlinUnit.INSTANCE;
                 block.invokeSuspend(unit);
                 return unit;
             }
@@ -67,7 +66,7 @@ public final class ScrollCoroutineBlock extends SuspendBlock implements Composab
 
     @Override
     public final Object invokeSuspend(Object o) {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        kotlin.Unit unit = KotlinUnit.INSTANCE;
         InteractionNode owner = this.owner;
         switch (kind) {
             case 0: {
@@ -76,8 +75,8 @@ public final class ScrollCoroutineBlock extends SuspendBlock implements Composab
                 // Starting is idempotent. While an interaction is active, another start does
                 // nothing, so only one BeginInteraction is ever outstanding.
                 if (owner.activeInteraction == null) {
-                    BeginInteraction interaction = new BeginInteraction();
-                    InteractionChannel source = owner.interactionSource;
+                    HoverInteraction.Enter interaction = new HoverInteraction.Enter();
+                    MutableInteractionSource source = owner.interactionSource;
                     if (source != null) {
                         // The emission runs as a separately launched task, and this block does not
                         // wait for it.
@@ -92,12 +91,12 @@ public final class ScrollCoroutineBlock extends SuspendBlock implements Composab
             default: {
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 Utils.throwOnFailure(o);
-                BeginInteraction interaction = owner.activeInteraction;
+                HoverInteraction.Enter interaction = owner.activeInteraction;
                 // Ending with no active interaction is a no-op. FinishInteraction wraps the same
                 // BeginInteraction that the start created.
                 if (interaction != null) {
-                    FinishInteraction finish = new FinishInteraction(interaction);
-                    InteractionChannel source = owner.interactionSource;
+                    HoverInteraction.Exit finish = new HoverInteraction.Exit(interaction);
+                    MutableInteractionSource source = owner.interactionSource;
                     if (source != null) {
                         Launcher.launch(owner.getCoroutineScope(), null, 0, new InteractionTask(source, finish, null, 21), 3);
                     }
