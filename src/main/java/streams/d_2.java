@@ -1,13 +1,13 @@
 package streams;
 
-public final class d_2 extends m4.c_2 {
+public final class d_2 extends app.suspend.ContinuationBase {
     public o5.f_2 c;
     public Object d;
     public final e_2 e;
     public int f;
     public Object b;
 
-    public d_2(e_2 e, m4.c_2 completion) {
+    public d_2(e_2 e, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.e = e;
     }

@@ -29,11 +29,11 @@ public final class m_2 extends n_2 {
         z_2 source = this.g;
         // The source is null unless h() has opened it.
         if (source != null) {
-            p2.e_2.a(source);
+            app.util.IoUtils.closeQuietly(source);
         }
         Closeable closeable = this.e;
         if (closeable != null) {
-            p2.e_2.a(closeable);
+            app.util.IoUtils.closeQuietly(closeable);
         }
     }
 

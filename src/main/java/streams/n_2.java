@@ -7,8 +7,8 @@ import v5.u;
 public abstract class n_2 implements Closeable {
     @Override
     public void close() {
-        // Default close opens h() and passes it to w5.b_2.b; m_2 overrides this.
-        w5.b_2.b(h());
+        // Default close opens h() and closes it quietly; m_2 overrides this.
+        app.util.IoUtils.closeQuietly(h());
     }
 
     public abstract long b();

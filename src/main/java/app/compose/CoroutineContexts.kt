@@ -1,0 +1,37 @@
+// kotlin's coroutine-context classes under the names the shrinker gave them (ComposableLambdas folds over them).
+package app.compose
+
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+typealias i_2 = CoroutineContext
+
+typealias g_2 = CoroutineContext.Element
+
+/** The interceptor's key. */
+object e_2 {
+    val b: CoroutineContext.Key<ContinuationInterceptor> = ContinuationInterceptor
+}
+
+/** The empty context. */
+object j_2 {
+    val b: CoroutineContext = EmptyCoroutineContext
+}
+
+/** A context of [element] added to [left], the inner part (kotlin's CombinedContext). */
+class c_2(private val element: CoroutineContext.Element, private val left: CoroutineContext) : CoroutineContext {
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = element[key] ?: left[key]
+
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R = operation(left.fold(initial, operation), element)
+
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
+        if (element[key] != null) return left
+        val rest = left.minusKey(key)
+        return when {
+            rest === left -> this
+            rest === EmptyCoroutineContext -> element
+            else -> c_2(element, rest)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// okio's Sink: a is its timeout; c writes byteCount bytes from source.
+package i6
+
+interface d0_2 {
+    fun a(): h0_2
+
+    fun c(byteCount: Long, source: g_2)
+
+    fun flush()
+
+    fun close()
+}

@@ -1,0 +1,8 @@
+package streams;
+
+/** coil's EXIF orientation policy: which images the decoder rotates by their EXIF data. */
+public enum j_2 {
+    IGNORE,
+    RESPECT_PERFORMANCE,
+    RESPECT_ALL
+}
