@@ -14,7 +14,7 @@ import io.ktor.utils.io.r0_2;
  * A two-argument suspend block. Its result is true when value is non-null; otherwise it is
  * whatever w() on the channel returns.
  */
-public final class ChannelAvailabilityLambda extends SuspendBlock implements ComposableContent {
+public final class ChannelAvailabilityLambda extends SuspendBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int kind;
 
