@@ -12,7 +12,7 @@ class ParentGetter(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (ViewParent) -> ViewParent? {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), (ViewParent) -> Any? {
 
     override fun invoke(view: ViewParent): ViewParent? {
         // Returns null for a view at the root of the hierarchy.
