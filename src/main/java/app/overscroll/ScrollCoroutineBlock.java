@@ -73,7 +73,7 @@ public final class ScrollCoroutineBlock extends SuspendBlock implements kotlin.j
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 Utils.throwOnFailure(o);
                 // Starting is idempotent. While an interaction is active, another start does
-                // nothing, so only one BeginInteraction is ever outstanding.
+                // nothing, so only one Enter is ever outstanding.
                 if (owner.activeInteraction == null) {
                     HoverInteraction.Enter interaction = new HoverInteraction.Enter();
                     MutableInteractionSource source = owner.interactionSource;
@@ -92,8 +92,8 @@ public final class ScrollCoroutineBlock extends SuspendBlock implements kotlin.j
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 Utils.throwOnFailure(o);
                 HoverInteraction.Enter interaction = owner.activeInteraction;
-                // Ending with no active interaction is a no-op. FinishInteraction wraps the same
-                // BeginInteraction that the start created.
+                // Ending with no active interaction is a no-op. The Exit wraps the same
+                // Enter that the start created.
                 if (interaction != null) {
                     HoverInteraction.Exit finish = new HoverInteraction.Exit(interaction);
                     MutableInteractionSource source = owner.interactionSource;
