@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
@@ -20,6 +21,7 @@ import app.textfield2.Handle
 import app.textfield2.HandleMode
 import app.textfield2.TextInputState
 import app.textfield2.runCompiled
+import app.ui.SelectionAdjustment
 
 /** Where a handle stands, for semantics; [anchor] is the point of the handle placed at [position]. */
 data class HandleInfo(val handle: Handle, val position: Offset, val anchor: Int, val visible: Boolean)
@@ -35,8 +37,12 @@ fun interface HandlePositionProvider {
 
 typealias ContentStateHolder = HandlePositionProvider
 
-/** Ends or keeps a field's selection. */
+/** foundation's TextFieldSelectionManager: moves, ends or keeps a field's selection, and sets which handles it shows. */
 class FieldSelectionManager(val state: TextInputState) {
+    fun setHandleState(mode: HandleMode) {
+        state.handleStateHolder.value = mode
+    }
+
     /** Collapses a selection to the tapped place (or its end) and shows the cursor handle where a place is given. */
     fun deselect(position: Offset?) {
         val value = state.processor.toTextFieldValue()
@@ -47,9 +53,38 @@ class FieldSelectionManager(val state: TextInputState) {
         }
         state.handleStateHolder.value = if (position != null && value.text.isNotEmpty()) HandleMode.Cursor else HandleMode.None
     }
+
+    companion object {
+        /**
+         * Moves the selection to currentPosition (a point in the field's layout): both ends at the start of a
+         * selection, else the end the handle names. The adjusted selection goes to the field when it differs, and
+         * is returned; with no layout yet, nothing moves.
+         */
+        @JvmStatic
+        fun updateSelection(
+            manager: FieldSelectionManager,
+            value: TextFieldValue,
+            currentPosition: Long,
+            isStartOfSelection: Boolean,
+            isStartHandle: Boolean,
+            adjustment: SelectionAdjustment,
+            isTouchBasedSelection: Boolean
+        ): TextRange {
+            val offset = manager.state.layoutResult()?.offsetForPosition(Offset(currentPosition)) ?: return TextRange.Zero
+            val start = if (isStartHandle || isStartOfSelection) offset else value.selection.start
+            val end = if (!isStartHandle || isStartOfSelection) offset else value.selection.end
+            val selection = adjustment.adjust(value.text, TextRange(start, end))
+            if (selection != value.selection) {
+                manager.state.onValueChange(value.copy(selection = selection))
+            }
+            return selection
+        }
+    }
 }
 
 typealias TextFieldValueHolder = FieldSelectionManager
+
+typealias SelectionManager = FieldSelectionManager
 
 /** A popup whose [alignment] point stands on the provided position. */
 @Composable

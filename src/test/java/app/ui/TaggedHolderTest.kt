@@ -9,14 +9,21 @@ import android.widget.EditText
 import androidx.activity.ComponentActivity
 import androidx.compose.animation.core.*
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.font.createFontFamilyResolver
+import androidx.compose.ui.text.input.EditProcessor
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.MetadataRepo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import animation.Arc
+import app.textfield2.TextInputState
+import app.textfield2.TextLayoutProxy
 import coil.request.CachePolicy
 import coil.size.Precision
 import core.*
@@ -30,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import requests.*
 import search.CharNode
@@ -206,13 +214,17 @@ class TaggedHolderTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun dragSetsCursorOrSelectionHandles() {
         var value = TextFieldValue("hello world")
-        val manager = SelectionManager({ (it.x / 10).toInt() }, { value = it })
-        val observer = TaggedHolder(manager, 0)
-        observer.updateCursorState(value, Offset(30f, 0f).packedValue, true) { _, range -> range }
-        assertEquals(TextRange(3) to HandleState.Cursor, value.selection to manager.handleState)
-        observer.updateCursorState(value, Offset(80f, 0f).packedValue, false) { _, range -> range }
-        assertEquals(TextRange(3, 8) to HandleState.Selection, value.selection to manager.handleState)
+        val state = TextInputState(EditProcessor().apply { reset(value, null) }, null) { value = it }
+        val layout = TextMeasurer(createFontFamilyResolver(context), Density(1f), LayoutDirection.Ltr).measure(value.text)
+        state.layout = TextLayoutProxy(layout)
+        val at = { offset: Int -> Offset(layout.getHorizontalPosition(offset, true), 0f).packedValue }
+        val observer = TaggedHolder(SelectionManager(state), 0)
+        observer.updateCursorState(value, at(3), true) { _, range -> range }
+        assertEquals(TextRange(3) to HandleState.Cursor, value.selection to state.handleState())
+        observer.updateCursorState(value, at(8), false) { _, range -> range }
+        assertEquals(TextRange(3, 8) to HandleState.Selection, value.selection to state.handleState())
     }
 }
