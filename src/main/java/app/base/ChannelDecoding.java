@@ -7,7 +7,7 @@ import app.flow.SourceFlow;
 import app.network.stream.ChannelAvailabilityLambda;
 import app.network.stream.ChannelReadContinuation;
 import app.network.stream.CharsetChannelCollector;
-import app.reflect.TypeDescriptor;
+import io.ktor.util.reflect.TypeInfo;
 import app.util.Utils;
 import io.ktor.http.content.NullBody;
 import io.ktor.serialization.ContentConvertException;
@@ -38,12 +38,12 @@ public final class ChannelDecoding {
         }
         Object result = cont.result;
         r0_2 channel;
-        TypeDescriptor type;
+        TypeInfo type;
         switch (cont.label) {
             case 0:
                 Utils.throwOnFailure(result);
                 channel = (r0_2) body;
-                type = (TypeDescriptor) typeInfo;
+                type = (TypeInfo) typeInfo;
                 cont.channel = channel;
                 cont.typeInfo = type;
                 cont.label = 1;
@@ -68,7 +68,7 @@ public final class ChannelDecoding {
         if (!((m0_2) channel).w()) {
             return channel;
         }
-        KType kotlinType = type.info.getKotlinType();
+        KType kotlinType = type.getKotlinType();
         if (kotlinType != null && kotlinType.isMarkedNullable()) {
             return NullBody.INSTANCE;
         }

@@ -4,7 +4,7 @@ import java.nio.charset.Charset;
 
 import app.flow.DataCollector;
 import app.kotlin.KotlinUnit;
-import app.reflect.TypeDescriptor;
+import io.ktor.util.reflect.TypeInfo;
 import app.util.Utils;
 import io.ktor.serialization.ContentConverter;
 import io.ktor.utils.io.r0_2;
@@ -21,13 +21,13 @@ public final class ChannelEmitter implements DataCollector {
 
     public final Charset charset;
 
-    public final TypeDescriptor typeInfo;
+    public final TypeInfo typeInfo;
 
     public final r0_2 channel;
 
     public final int kind;
 
-    public ChannelEmitter(DataCollector downstream, Charset charset, TypeDescriptor typeInfo, r0_2 channel, int kind) {
+    public ChannelEmitter(DataCollector downstream, Charset charset, TypeInfo typeInfo, r0_2 channel, int kind) {
         this.downstream = downstream;
         this.charset = charset;
         this.typeInfo = typeInfo;
@@ -51,7 +51,7 @@ public final class ChannelEmitter implements DataCollector {
                 Utils.throwOnFailure(result);
                 cont.collector = downstream;
                 cont.label = 1;
-                result = ((ContentConverter) converter).deserialize(charset, typeInfo.info, channel, cont);
+                result = ((ContentConverter) converter).deserialize(charset, typeInfo, channel, cont);
                 if (result == suspended) {
                     return suspended;
                 }

@@ -2,7 +2,7 @@ package app.network.stream;
 
 import app.base.ChannelDecoding;
 import kotlin.coroutines.Continuation;
-import app.reflect.TypeDescriptor;
+import io.ktor.util.reflect.TypeInfo;
 import app.suspend.ContinuationBase;
 
 import io.ktor.utils.io.r0_2;
@@ -15,7 +15,7 @@ public final class ChannelReadContinuation extends ContinuationBase {
 
     public Object result;
 
-    public TypeDescriptor typeInfo;
+    public TypeInfo typeInfo;
 
     public ChannelReadContinuation(Continuation param) {
         super(param);

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import app.flow.DataCollector;
 import app.flow.DataFlow;
 import app.flow.SourceFlow;
-import app.reflect.TypeDescriptor;
+import io.ktor.util.reflect.TypeInfo;
 import app.kotlin.KotlinUnit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -23,11 +23,11 @@ public final class CharsetChannelCollector implements DataFlow {
 
     public final Charset charset;
 
-    public final TypeDescriptor typeInfo;
+    public final TypeInfo typeInfo;
 
     public final r0_2 channel;
 
-    public CharsetChannelCollector(SourceFlow upstream, Charset charset, TypeDescriptor typeInfo, r0_2 channel,
+    public CharsetChannelCollector(SourceFlow upstream, Charset charset, TypeInfo typeInfo, r0_2 channel,
                                    int kind) {
         this.kind = kind;
         this.upstream = upstream;
@@ -44,7 +44,7 @@ public final class CharsetChannelCollector implements DataFlow {
             case 0: {
                 r0_2 channel = this.channel;
                 Charset charset = this.charset;
-                TypeDescriptor typeInfo = this.typeInfo;
+                TypeInfo typeInfo = this.typeInfo;
 
                 // Upstream items go to this emitter, not straight to collector. The emitter wraps
                 // the downstream collector with this flow's charset, type and channel.
@@ -61,7 +61,7 @@ public final class CharsetChannelCollector implements DataFlow {
             default: {
                 r0_2 channel = this.channel;
                 Charset charset = this.charset;
-                TypeDescriptor typeInfo = this.typeInfo;
+                TypeInfo typeInfo = this.typeInfo;
 
                 ChannelEmitter continuation = new ChannelEmitter(collector, charset, typeInfo, channel, 1);
 

@@ -1,7 +1,6 @@
 package app.network.stream
 
 import app.base.ChannelDecoding
-import app.reflect.TypeDescriptor
 import io.ktor.http.ContentType
 import io.ktor.http.content.NullBody
 import io.ktor.serialization.ContentConvertException
@@ -33,7 +32,7 @@ class ChannelDecodingTest {
     }
 
     private suspend fun decode(body: m0_2, type: TypeInfo): Any? = suspendCoroutineUninterceptedOrReturn {
-        ChannelDecoding.decode(listOf(text), body, TypeDescriptor(type), Charsets.UTF_8, it)
+        ChannelDecoding.decode(listOf(text), body, type, Charsets.UTF_8, it)
     }
 
     @Test
