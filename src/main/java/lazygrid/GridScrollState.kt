@@ -2,11 +2,9 @@
 package lazygrid
 
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.layout.Remeasurement
 import androidx.compose.ui.unit.IntOffset
+import lazylist.LazyScrollState
 
 /** Moves an item's running placement animation along when the item is shifted. */
 fun interface PlacementAnimator {
@@ -30,15 +28,7 @@ class GridMeasureResult(
     var consumedScroll = 0
 }
 
-class GridScrollState(result: GridMeasureResult) {
-    val measureResultState = mutableStateOf(result, neverEqualPolicy())
-    var isLookingAhead = false
-    /** Scroll taken from drags but not yet applied to a measure. */
-    var pendingScroll = 0f
-    val remeasureTrigger = mutableStateOf(Unit, neverEqualPolicy())
-    var remeasurement: Remeasurement? = null
-    var onPrefetch: (Float, Any) -> Unit = { _, _ -> }
-
+class GridScrollState(result: GridMeasureResult) : LazyScrollState<GridMeasureResult>(result) {
     fun canScrollForward() = measureResultState.value.canScrollForward
 
     fun canScrollBackward() = measureResultState.value.let { (it.firstVisibleLine?.index ?: 0) != 0 || it.firstLineScrollOffset != 0 }
@@ -47,8 +37,4 @@ class GridScrollState(result: GridMeasureResult) {
         pendingScroll -= result.consumedScroll
         measureResultState.value = result
     }
-
-    fun notifyPrefetch(delta: Float, layoutInfo: Any) = onPrefetch(delta, layoutInfo)
-
-    fun layoutInfo(): Any = measureResultState.value
 }

@@ -1,4 +1,4 @@
-// A lazy list's scroll state and last measure (foundation's LazyListState and LazyListMeasureResult), as drag scrolling uses them.
+// A lazy list's scroll state and last measure (foundation's LazyListState and LazyListMeasureResult), as drag scrolling uses them; the grid's state shares its base.
 package lazylist
 
 import androidx.compose.runtime.mutableStateOf
@@ -20,15 +20,23 @@ class ListMeasureResult(val firstVisibleItemIndex: Int, var firstVisibleItemScro
     }
 }
 
-class ListScrollState(result: ListMeasureResult) {
+/** What a lazy list's and a lazy grid's scroll states share: the last measure, drag scroll not yet applied, remeasure and prefetch. */
+abstract class LazyScrollState<R : Any>(result: R) {
     val measureResultState = mutableStateOf(result, neverEqualPolicy())
-    var approachResult: ListMeasureResult? = null
-    var isLookingAhead = false
     /** Scroll taken from drags but not yet applied to a measure. */
     var pendingScroll = 0f
     val remeasureTrigger = mutableStateOf(Unit, neverEqualPolicy())
     var remeasurement: Remeasurement? = null
     var onPrefetch: (Float, Any) -> Unit = { _, _ -> }
+
+    fun notifyPrefetch(delta: Float, layoutInfo: Any) = onPrefetch(delta, layoutInfo)
+
+    fun layoutInfo(): Any = measureResultState.value
+}
+
+class ListScrollState(result: ListMeasureResult) : LazyScrollState<ListMeasureResult>(result) {
+    var approachResult: ListMeasureResult? = null
+    var isLookingAhead = false
 
     fun canScrollForward() = measureResultState.value.canScrollForward
 
@@ -42,8 +50,4 @@ class ListScrollState(result: ListMeasureResult) {
             measureResultState.value = result
         }
     }
-
-    fun notifyPrefetch(delta: Float, layoutInfo: Any) = onPrefetch(delta, layoutInfo)
-
-    fun layoutInfo(): Any = measureResultState.value
 }
