@@ -1,6 +1,7 @@
 // okhttp's Http2Connection: writes frames to the peer, tracks its streams and degraded pings, and closes with error codes.
 package http2
 
+import app.util.IoUtils
 import c6.x_2
 import i6.g_2
 import okio.BufferedSink
@@ -63,10 +64,7 @@ open class Http2Session(@JvmField val d: String, private val sink: BufferedSink,
         }
         val open = synchronized(this) { streams.values.toList().also { streams.clear() } }
         open.forEach { it.c(streamCode, cause) }
-        try {
-            sink.close()
-        } catch (_: IOException) {
-        }
+        IoUtils.closeQuietly(sink)
     }
 
     private fun frame(streamId: Int, length: Int, type: Int, flags: Int) {
