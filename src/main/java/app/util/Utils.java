@@ -13,4 +13,9 @@ public final class Utils {
     public static int roundToInt(float value) {
         return kotlin.math.MathKt.roundToInt(value);
     }
+
+    /** The results area of a search that found nothing (ComposableCallback kind 0 restarts it). */
+    public static void scrollStateContent(app.search.SearchViewModel vm, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui.compose2.EmptyResults.content(vm, composer, changed);
+    }
 }

@@ -1,0 +1,10 @@
+// foundation's Modifier.padding(all) under the name the shrinker gave it.
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+object a_2 {
+    @JvmStatic
+    fun h(modifier: Modifier, all: Dp) = modifier.padding(all)
+}

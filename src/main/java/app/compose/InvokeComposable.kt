@@ -1,0 +1,20 @@
+// Runs a composable from compiled-form code that holds the Composer itself (the shrunk callers' call forms).
+package app.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/** Invokes [content] in this composer's current group, as the compiler would with the caller's composer. */
+@Suppress("UNCHECKED_CAST")
+fun <R> Composer.invokeComposable(content: @Composable () -> R): R = (content as (Composer, Int) -> R)(this, 0)
+
+/**
+ * A compiled-form composable's body: a restart group keyed [key] around [content], which the shrunk restart lambda
+ * [restart] (a Function2 of the Composer and the changed flags) redraws when it is invalidated.
+ */
+@Suppress("UNCHECKED_CAST")
+fun Composer.restartableGroup(key: Int, restart: Function2<*, *, *>, content: @Composable () -> Unit) {
+    val composer = startRestartGroup(key)
+    composer.invokeComposable(content)
+    composer.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
+}

@@ -1,0 +1,484 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package app.ui.compose2
+
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.b_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+
+import app.ui.compose.KeyboardActionLambda
+
+import b0.f_2
+
+import app.textfield2.g1_2
+import app.textfield2.h1_2
+
+import com.example.lddc.model.Music
+
+import f5.d0_2
+
+import helpers.ComposeNodeHelper
+
+import k0.a0_2
+import k0.a3_2
+import k0.b2_2
+import k0.e3_2
+import k0.i0_2
+import k0.k0_2
+import k0.k2_2
+import k0.o0_2
+import k0.q0_2
+import k0.s0_2
+import k0.s1_2
+
+import r2.i_2
+
+import util.DisplayNames
+
+import v5.c_2
+
+import w.d1_2
+import w.g_2
+import w.j_2
+import w.u
+
+/**
+ * One class serves two composable bodies, chosen by kind: 0 draws the music detail card and 1
+ * draws the search section. Each constructor fixes what subject, host and callback hold, so the
+ * casts in the two bodies are only valid for the kind set here.
+ */
+class CardContentLambda : (Any?, Any?, Any?) -> Any? {
+    val kind: Int
+    val subject: Any?
+    val host: Any?
+    val text: String
+    val callback: Any?
+
+    constructor(subject: SoftwareKeyboardController?, host: () -> Unit, text: String, callback: (String) -> Unit) {
+        this.kind = 1
+        this.subject = subject
+        this.host = host
+        this.text = text
+        this.callback = callback
+    }
+
+    /**
+     * Parameter order differs from the other constructor, with callback before text. Call sites
+     * must match this order.
+     */
+    constructor(subject: Music, host: d0_2, callback: i_2, text: String) {
+        this.kind = 0
+        this.subject = subject
+        this.host = host
+        this.callback = callback
+        this.text = text
+    }
+
+    /**
+     * p1 is ignored. p2 must be a Composer and p3 the Int change flags, otherwise the casts throw.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        if (kind == 0) {
+            return invokeCardContent(p2 as Composer, p3 as Int)
+        }
+        return invokeSearchSection(p2 as Composer, p3 as Int)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun invokeCardContent(composer: Composer, changed: Int): Any {
+        val music = subject as Music
+        val scope = host as d0_2
+        val handler = callback as i_2
+        // Only skips when bit 0x10 is set, bit 0x01 is clear, and the composer allows skipping.
+        // For example, changed = 0x10 gives 16 and can skip, while 0x11 gives 17 and always
+        // recomposes.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart(-529088228, changed, -1,
+                        "com.example.lddc.ui.PortraitDetailLayout.<anonymous>.<anonymous> (DetailScreen.kt:467)")
+            }
+            val companion = Modifier
+            // The column fills the full width before the 20 dp padding is applied, so content
+            // width is the screen width minus 40 dp.
+            val modifier = b_2.b(companion, 1.0f)
+            val outerPadding = 20f
+            val modifier1 = a_2.h(modifier, Dp(outerPadding))
+            val centerHorizontally = Alignment.CenterHorizontally
+            val columnPolicy = u.a(j_2.c, centerHorizontally, composer, 48)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(modifier1)
+            val constructor = ComposeUiNode.Constructor
+            // This check must stay before startReusableNode, so that no node is started or created
+            // without an applier.
+            if (composer.applier == null) {
+                invalidApplier()
+            }
+
+            // On first insertion a new layout node is created. On later passes the existing node
+            // is reused and only the setters below update it.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            val updater = Updater<ComposeUiNode>(composer)
+            updater.set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            // The key hash is written on insertion or when the stored value differs, not on every
+            // recomposition.
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                ComposeNodeHelper.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            updater.set(materialized, ComposeUiNode.SetModifier)
+
+            // Cover card
+            val cardShape = f_2.a(Dp(16f))
+            val smallSpacing = 4f
+            val elevation = k0_2.b(6, 62, Dp(smallSpacing))
+            // The cover takes 70% of the available width.
+            val coverModifier = b_2.b(companion, 0.7f)
+            // The cover gesture is rebuilt only when music, scope or handler changes. Otherwise
+            // the remembered instance is reused across recompositions.
+            val coverInvalid = composer.changed(music) or composer.changedInstance(scope) or
+                    composer.changedInstance(handler)
+            // Each rememberedValue call reads the next remembered slot in call order. The cover,
+            // title, artist and album blocks must stay unconditional and keep this order, or each
+            // one reads another block's value.
+            var coverGesture = composer.rememberedValue()
+            if (coverInvalid || coverGesture === Composer.Empty) {
+                // The trailing numbers (1 here, 3, 4 and 5 below) keep each handler distinct. A
+                // copied block must get its own number.
+                coverGesture = DetailGestureHandler(music, scope, handler, null, 1)
+                composer.updateRememberedValue(coverGesture)
+            }
+            o0_2.a(coverModifier.pointerInput(Unit, coverGesture as suspend PointerInputScope.() -> Unit), cardShape,
+                    null, elevation,
+                    composableLambda(composer, 1357417012, true, MusicCoverContent(music, 0)),
+                    composer, 196608, 20)
+            // The spacer below the cover reuses the 20 dp outer padding value.
+            c_2.a(b_2.c(companion, Dp(outerPadding)), composer, 6)
+
+            // Title
+            val title = music.title
+            val titleSize = 22.sp
+            val bold = FontWeight.Bold
+            val titleColor = k2_2.b(composer).onSurface
+            val ellipsis = TextOverflow.Ellipsis
+            // Same invalidation rule as the cover: the title handler depends on handler and music
+            // only.
+            val titleInvalid = composer.changedInstance(handler) or composer.changed(music)
+            var titleGesture = composer.rememberedValue()
+            if (titleInvalid || titleGesture === Composer.Empty) {
+                titleGesture = MusicTextGestureHandler(handler, music, null, 3)
+                composer.updateRememberedValue(titleGesture)
+            }
+            // Title is kept to one line and ellipsized when too long.
+            e3_2.b(title, companion.pointerInput(Unit, titleGesture as suspend PointerInputScope.() -> Unit),
+                    titleColor, titleSize, bold, 0L, 0L, ellipsis, false, 1, 0, null, composer, 199680, 3120, 120784)
+            c_2.a(b_2.c(companion, Dp(6f)), composer, 6)
+
+            // Artist
+            val artist = music.artist
+            val artistSize = 16.sp
+            val artistColor = k2_2.b(composer).onSurfaceVariant
+            val artistInvalid = composer.changedInstance(handler) or composer.changed(music)
+            var artistGesture = composer.rememberedValue()
+            if (artistInvalid || artistGesture === Composer.Empty) {
+                artistGesture = MusicTextGestureHandler(handler, music, null, 4)
+                composer.updateRememberedValue(artistGesture)
+            }
+            e3_2.b(artist, companion.pointerInput(Unit, artistGesture as suspend PointerInputScope.() -> Unit),
+                    artistColor, artistSize, null, 0L, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131056)
+            c_2.a(b_2.c(companion, Dp(smallSpacing)), composer, 6)
+
+            // Album
+            val album = music.album
+            val albumSize = 14.sp
+            // The album colour is the secondary text colour at 80% alpha, so it reads fainter than
+            // the artist line above it.
+            val albumColor = k2_2.b(composer).onSurfaceVariant.copy(alpha = 0.8f)
+            val albumEllipsis = TextOverflow.Ellipsis
+            val albumInvalid = composer.changedInstance(handler) or composer.changed(music)
+            var albumGesture = composer.rememberedValue()
+            if (albumInvalid || albumGesture === Composer.Empty) {
+                albumGesture = MusicTextGestureHandler(handler, music, null, 5)
+                composer.updateRememberedValue(albumGesture)
+            }
+            // Album text is also cut to one line with an ellipsis. Artist text has no such limit.
+            e3_2.b(album, companion.pointerInput(Unit, albumGesture as suspend PointerInputScope.() -> Unit),
+                    albumColor, albumSize, null, 0L, 0L, albumEllipsis, false, 1, 0, null, composer, 3072, 3120, 120816)
+            c_2.a(b_2.c(companion, Dp(12f)), composer, 6)
+
+            // Row of info tags
+            val tagSpacing = Dp(8f)
+            // The tags are spaced 8 dp apart and aligned to the top of the row.
+            val rowPolicy = d1_2.a(g_2(tagSpacing), Alignment.Top, composer, 6)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocalMap = composer.currentCompositionLocalMap
+            val rowMaterialized = composer.materialize(companion)
+            val rowConstructor = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                invalidApplier()
+            }
+
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(rowConstructor)
+            } else {
+                composer.useNode()
+            }
+            val rowUpdater = Updater<ComposeUiNode>(composer)
+            rowUpdater.set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            rowUpdater.set(rowLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setRowKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                ComposeNodeHelper.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setRowKeyHash)
+            }
+            rowUpdater.set(rowMaterialized, ComposeUiNode.SetModifier)
+            // Tags appear in this order: the given text, then the platform name, then the lyrics
+            // type name.
+            InfoTag.render(composer, 0, text)
+            InfoTag.render(composer, 0, DisplayNames.platformName(music.platform))
+            InfoTag.render(composer, 0, DisplayNames.lyricsTypeName(music.lyricsType))
+            // The first endNode closes the tag row and the second closes the outer column. Both
+            // must stay in step with the two startReusableNode calls above.
+            composer.endNode()
+            composer.endNode()
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+        // Always returns Unit, whether the body ran or was skipped.
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun invokeSearchSection(composer: Composer, changed: Int): Any {
+        // subject is nullable only for kind 1. A null controller is stored and passed on
+        // unchanged.
+        val controller = subject as SoftwareKeyboardController?
+        val onSearch = host as () -> Unit
+        val onValueChange = callback as (String) -> Unit
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart(1752065180, changed, -1, "com.example.lddc.ui.SearchSection.<anonymous> (SearchScreen.kt:199)")
+            }
+            val companion = Modifier
+            // Fills the width and adds 24 dp padding around the column.
+            val modifier = a_2.h(b_2.b(companion, 1.0f), Dp(24f))
+            val centerHorizontally = Alignment.CenterHorizontally
+            val columnPolicy = u.a(j_2.c, centerHorizontally, composer, 48)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(modifier)
+            val constructor = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                invalidApplier()
+            }
+
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            val updater = Updater<ComposeUiNode>(composer)
+            updater.set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                ComposeNodeHelper.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            updater.set(materialized, ComposeUiNode.SetModifier)
+
+            val headingSize = 20.sp
+            val bold = FontWeight.Bold
+            e3_2.b("\u641c\u7d22\u6b4c\u66f2", null, k2_2.b(composer).onSurface, headingSize, bold, 0L, 0L, 0, false, 0, 0,
+                    null, composer, 199686, 0, 131026)
+            val sectionSpacing = 16f
+            c_2.a(b_2.c(companion, Dp(sectionSpacing)), composer, 6)
+
+            // Search text field
+            val fieldModifier = b_2.b(companion, 1.0f)
+            val cornerRadius = 12f
+            val fieldShape = f_2.a(Dp(cornerRadius))
+            val textFieldDefaults = s1_2.a
+            // Only the fifth and sixth colour slots get an explicit value, the theme surface variant
+            // colour at 30% alpha. Every Unspecified value below falls back to the theme default.
+            val fadedColor = k2_2.b(composer).surfaceVariant.copy(alpha = 0.3f)
+            val fadedColor1 = k2_2.b(composer).surfaceVariant.copy(alpha = 0.3f)
+            val unspecified0 = Color.Unspecified
+            val unspecified1 = Color.Unspecified
+            val unspecified2 = Color.Unspecified
+            val unspecified3 = Color.Unspecified
+            val unspecified4 = Color.Unspecified
+            val unspecified5 = Color.Unspecified
+            val unspecified6 = Color.Unspecified
+            val unspecified7 = Color.Unspecified
+            val unspecified8 = Color.Unspecified
+            val unspecified9 = Color.Unspecified
+            val unspecified10 = Color.Unspecified
+            val unspecified11 = Color.Unspecified
+            val unspecified12 = Color.Unspecified
+            val unspecified13 = Color.Unspecified
+            val unspecified14 = Color.Unspecified
+            val unspecified15 = Color.Unspecified
+            val unspecified16 = Color.Unspecified
+            val unspecified17 = Color.Unspecified
+            val unspecified18 = Color.Unspecified
+            val unspecified19 = Color.Unspecified
+            val unspecified20 = Color.Unspecified
+            val unspecified21 = Color.Unspecified
+            val unspecified22 = Color.Unspecified
+            val unspecified23 = Color.Unspecified
+            val unspecified24 = Color.Unspecified
+            val unspecified25 = Color.Unspecified
+            val unspecified26 = Color.Unspecified
+            val unspecified27 = Color.Unspecified
+            val unspecified28 = Color.Unspecified
+            val unspecified29 = Color.Unspecified
+            val unspecified30 = Color.Unspecified
+            val unspecified31 = Color.Unspecified
+            val unspecified32 = Color.Unspecified
+            val unspecified33 = Color.Unspecified
+            val unspecified34 = Color.Unspecified
+            val unspecified35 = Color.Unspecified
+            val unspecified36 = Color.Unspecified
+            val unspecified37 = Color.Unspecified
+            val unspecified38 = Color.Unspecified
+            val unspecified39 = Color.Unspecified
+            if (isTraceInProgress()) {
+                // These trace sections nest. The inner one ends right after the colour scheme is
+                // read, and the outer one ends after the colours are built. Every traceEventStart
+                // needs its own traceEventEnd.
+                traceEventStart(1767617725, 0, 0,
+                        "androidx.compose.material3.OutlinedTextFieldDefaults.colors (TextFieldDefaults.kt:1023)")
+            }
+            if (isTraceInProgress()) {
+                traceEventStart(-561618718, 6, -1,
+                        "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
+            }
+            val colorScheme = composer.consume(s0_2.a) as q0_2
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+            // Explicit colors win; unspecified ones fall back to the theme defaults
+            val defaultColors = s1_2.c(colorScheme, composer, 48)
+            val color2 = if (unspecified0 != Color.Unspecified) unspecified0 else defaultColors.focusedTextColor
+            val color3 = if (unspecified1 != Color.Unspecified) unspecified1 else defaultColors.unfocusedTextColor
+            val color4 = if (unspecified2 != Color.Unspecified) unspecified2 else defaultColors.disabledTextColor
+            val color5 = if (unspecified3 != Color.Unspecified) unspecified3 else defaultColors.errorTextColor
+            val color6 = if (fadedColor == Color.Unspecified) defaultColors.focusedContainerColor else fadedColor
+            val color7 = if (fadedColor1 == Color.Unspecified) defaultColors.unfocusedContainerColor else fadedColor1
+            val color8 = if (unspecified4 != Color.Unspecified) unspecified4 else defaultColors.disabledContainerColor
+            val color9 = if (unspecified5 != Color.Unspecified) unspecified5 else defaultColors.errorContainerColor
+            val color10 = if (unspecified6 != Color.Unspecified) unspecified6 else defaultColors.cursorColor
+            val color11 = if (unspecified7 != Color.Unspecified) unspecified7 else defaultColors.errorCursorColor
+            // Selection colours always come from the defaults; there is no override slot for them.
+            val selectionColors = defaultColors.textSelectionColors
+            val color12 = if (unspecified8 != Color.Unspecified) unspecified8 else defaultColors.focusedIndicatorColor
+            val color13 = if (unspecified9 != Color.Unspecified) unspecified9 else defaultColors.unfocusedIndicatorColor
+            val color14 = if (unspecified10 != Color.Unspecified) unspecified10 else defaultColors.disabledIndicatorColor
+            val color15 = if (unspecified11 != Color.Unspecified) unspecified11 else defaultColors.errorIndicatorColor
+            val color16 = if (unspecified12 != Color.Unspecified) unspecified12 else defaultColors.focusedLeadingIconColor
+            val color17 = if (unspecified13 != Color.Unspecified) unspecified13 else defaultColors.unfocusedLeadingIconColor
+            val color18 = if (unspecified14 != Color.Unspecified) unspecified14 else defaultColors.disabledLeadingIconColor
+            val color19 = if (unspecified15 != Color.Unspecified) unspecified15 else defaultColors.errorLeadingIconColor
+            val color20 = if (unspecified16 != Color.Unspecified) unspecified16 else defaultColors.focusedTrailingIconColor
+            val color21 = if (unspecified17 != Color.Unspecified) unspecified17 else defaultColors.unfocusedTrailingIconColor
+            val color22 = if (unspecified18 != Color.Unspecified) unspecified18 else defaultColors.disabledTrailingIconColor
+            val color23 = if (unspecified19 != Color.Unspecified) unspecified19 else defaultColors.errorTrailingIconColor
+            val color24 = if (unspecified20 != Color.Unspecified) unspecified20 else defaultColors.focusedLabelColor
+            val color25 = if (unspecified21 != Color.Unspecified) unspecified21 else defaultColors.unfocusedLabelColor
+            val color26 = if (unspecified22 != Color.Unspecified) unspecified22 else defaultColors.disabledLabelColor
+            val color27 = if (unspecified23 != Color.Unspecified) unspecified23 else defaultColors.errorLabelColor
+            val color28 = if (unspecified24 != Color.Unspecified) unspecified24 else defaultColors.focusedPlaceholderColor
+            val color29 = if (unspecified25 != Color.Unspecified) unspecified25 else defaultColors.unfocusedPlaceholderColor
+            val color30 = if (unspecified26 != Color.Unspecified) unspecified26 else defaultColors.disabledPlaceholderColor
+            val color31 = if (unspecified27 != Color.Unspecified) unspecified27 else defaultColors.errorPlaceholderColor
+            val color32 = if (unspecified28 != Color.Unspecified) unspecified28 else defaultColors.focusedSupportingTextColor
+            val color33 = if (unspecified29 != Color.Unspecified) unspecified29 else defaultColors.unfocusedSupportingTextColor
+            val color34 = if (unspecified30 != Color.Unspecified) unspecified30 else defaultColors.disabledSupportingTextColor
+            val color35 = if (unspecified31 != Color.Unspecified) unspecified31 else defaultColors.errorSupportingTextColor
+            val color36 = if (unspecified32 != Color.Unspecified) unspecified32 else defaultColors.focusedPrefixColor
+            val color37 = if (unspecified33 != Color.Unspecified) unspecified33 else defaultColors.unfocusedPrefixColor
+            val color38 = if (unspecified34 != Color.Unspecified) unspecified34 else defaultColors.disabledPrefixColor
+            val color39 = if (unspecified35 != Color.Unspecified) unspecified35 else defaultColors.errorPrefixColor
+            val color40 = if (unspecified36 != Color.Unspecified) unspecified36 else defaultColors.focusedSuffixColor
+            val color41 = if (unspecified37 != Color.Unspecified) unspecified37 else defaultColors.unfocusedSuffixColor
+            val color42 = if (unspecified38 != Color.Unspecified) unspecified38 else defaultColors.disabledSuffixColor
+            val color43 = if (unspecified39 != Color.Unspecified) unspecified39 else defaultColors.errorSuffixColor
+            // Arguments are positional, 43 of them, and must follow a3_2's parameter order
+            // exactly. A shifted argument silently puts a colour in the wrong slot.
+            val colors = a3_2(color2, color3, color4, color5, color6, color7, color8, color9, color10, color11,
+                    selectionColors, color12, color13, color14, color15, color16, color17, color18, color19, color20,
+                    color21, color22, color23, color24, color25, color26, color27, color28, color29, color30, color31,
+                    color32, color33, color34, color35, color36, color37, color38, color39, color40, color41, color42,
+                    color43)
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+            // ImeAction.Search makes the keyboard's action key trigger the remembered keyboard
+            // action, so submitting from the keyboard and pressing the button both end in
+            // onSearch.
+            val keyboardOptions = h1_2(0, ImeAction.Search, 119)
+            // The keyboard action is rebuilt only when the controller or onSearch changes. The
+            // controller may be null, and it is passed through as is.
+            val actionInvalid = composer.changed(controller) or composer.changed(onSearch)
+            var keyboardAction = composer.rememberedValue()
+            if (actionInvalid || keyboardAction === Composer.Empty) {
+                keyboardAction = KeyboardActionLambda(2, controller, onSearch)
+                composer.updateRememberedValue(keyboardAction)
+            }
+            val onKeyboardAction = keyboardAction as (Any?) -> Unit
+            val keyboardActions = g1_2(onKeyboardAction, 47)
+            val label = FilterLambdas.filterChipLambda
+            val placeholder = FilterLambdas.filterOptionLambda
+            b2_2.a(text, onValueChange, fieldModifier, false, null, null, label, placeholder, null, keyboardOptions,
+                    keyboardActions, true, 0, 0, fieldShape, colors, composer, 817889664, 12779520, 0, 1867128)
+            c_2.a(b_2.c(companion, Dp(sectionSpacing)), composer, 6)
+
+            // Search button
+            val buttonModifier = b_2.c(b_2.b(companion, 1.0f), Dp(48f))
+            val buttonShape = f_2.a(Dp(cornerRadius))
+            val defaultPadding = a0_2.a
+            // The button calls onSearch directly, and its container colour is the theme's a
+            // colour.
+            i0_2.a(onSearch, buttonModifier, false, buttonShape, a0_2.a(k2_2.b(composer).primary, composer), null, null,
+                    FilterLambdas.filterButtonLambda, composer, 805306416, 484)
+            // A single endNode matches the one column node started in this body.
+            composer.endNode()
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+        return Unit
+    }
+}

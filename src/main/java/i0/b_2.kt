@@ -1,0 +1,9 @@
+// The cached Filled.Search icon, under the name the shrinker gave its holder.
+package i0
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object b_2 {
+    @JvmField
+    var a: ImageVector? = null
+}

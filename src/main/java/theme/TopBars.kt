@@ -1,0 +1,40 @@
+// material3 TopAppBar (without a scroll behaviour) in the compiled form the Java screen code uses.
+package theme
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.compose.invokeComposable
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
+object TopBars {
+    /**
+     * TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors); a set bit of
+     * [default] takes that parameter's default.
+     */
+    @JvmStatic
+    fun TopBar(title: (Composer, Int) -> Any?, modifier: Modifier?, navigationIcon: (Composer, Int) -> Any?,
+               actions: ((RowScope, Composer, Int) -> Any?)?, expandedHeight: Float, windowInsets: WindowInsets?,
+               colors: TopAppBarColors, composer: Composer, changed: Int, default: Int) {
+        fun given(bit: Int) = default and (1 shl bit) == 0
+        composer.invokeComposable {
+            TopAppBar(
+                title as @Composable () -> Unit,
+                if (given(1) && modifier != null) modifier else Modifier,
+                navigationIcon as @Composable () -> Unit,
+                if (given(3) && actions != null) actions as @Composable RowScope.() -> Unit else ({}),
+                if (given(4)) Dp(expandedHeight) else TopAppBarDefaults.TopAppBarExpandedHeight,
+                if (given(5) && windowInsets != null) windowInsets else TopAppBarDefaults.windowInsets,
+                colors,
+            )
+        }
+    }
+}
