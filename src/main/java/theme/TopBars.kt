@@ -11,10 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import app.compose.composableAs
 import app.compose.invokeComposable
 
 @OptIn(ExperimentalMaterial3Api::class)
-@Suppress("UNCHECKED_CAST")
 object TopBars {
     /**
      * TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors); a set bit of
@@ -27,10 +27,10 @@ object TopBars {
         fun given(bit: Int) = default and (1 shl bit) == 0
         composer.invokeComposable {
             TopAppBar(
-                title as @Composable () -> Unit,
+                composableAs(title),
                 if (given(1) && modifier != null) modifier else Modifier,
-                navigationIcon as @Composable () -> Unit,
-                if (given(3) && actions != null) actions as @Composable RowScope.() -> Unit else ({}),
+                composableAs(navigationIcon),
+                if (given(3) && actions != null) composableAs(actions) else ({}),
                 if (given(4)) Dp(expandedHeight) else TopAppBarDefaults.TopAppBarExpandedHeight,
                 if (given(5) && windowInsets != null) windowInsets else TopAppBarDefaults.windowInsets,
                 colors,

@@ -18,3 +18,10 @@ fun Composer.restartableGroup(key: Int, restart: Function2<*, *, *>, content: @C
     composer.invokeComposable(content)
     composer.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
 }
+
+/**
+ * A ComposableLambda as the composable function type the call needs. It is a Function2, Function3, ... at once, and a
+ * checked cast to a function type takes the first of those as its arity, so the cast is left to the call's checkcast.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> composableAs(lambda: Any): T = lambda as T

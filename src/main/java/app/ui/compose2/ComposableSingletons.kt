@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.compose.composableAs
 
 /**
  * Compose 可组合 lambda 单例实现。
@@ -50,7 +51,7 @@ internal class ComposableSingletons(private val type: Int) :
         }
         // 以编译后的形式调用可组合 lambda:(接收者或参数, Composer, changed)
         @Suppress("UNCHECKED_CAST")
-        (content as Function3<Any?, Composer, Int, Unit>).invoke(p1, p2 as Composer, p3 as Int)
+        composableAs<Function3<Any?, Composer, Int, Unit>>(content).invoke(p1, p2 as Composer, p3 as Int)
         // Function3 here returns Any, so Unit is returned explicitly after the content has run.
         return Unit
     }

@@ -1,11 +1,14 @@
 package app.ui.compose2
 
+import app.compose.composableAs
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.invokeComposable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -21,9 +24,13 @@ import androidx.compose.ui.unit.sp
  *   1 :  title : String  — read-only text card of the portrait detail layout
  *   2 :  actionState : MutableState  — top app bar action of the results screen
  */
-class ComposeLambdaHolder(val captured: Any, val kind: Int) : @Composable (Any?) -> Unit {
+class ComposeLambdaHolder(val captured: Any, val kind: Int) : (Any?, Composer, Int) -> Unit {
+    // A class cannot implement a composable function type (the compiler leaves out its erased invoke), so the
+    // composable body runs through the compiled form.
+    override fun invoke(p1: Any?, composer: Composer, changed: Int) = composer.invokeComposable { content(p1) }
+
     @Composable
-    override fun invoke(p1: Any?) {
+    private fun content(p1: Any?) {
         // Any kind other than 0 or 1 takes the last branch, so captured must then be a
         // MutableState. The argument p1 is never read.
         when (kind) {
@@ -44,7 +51,7 @@ class ComposeLambdaHolder(val captured: Any, val kind: Int) : @Composable (Any?)
                     readOnly = true,
                     textStyle = emptyLabel,
                     singleLine = false,
-                    decorationBox = DetailScreenLambdas.detailListLambda as @Composable (@Composable () -> Unit) -> Unit,
+                    decorationBox = composableAs(DetailScreenLambdas.detailListLambda),
                 )
                 return Unit
             }
@@ -63,7 +70,7 @@ class ComposeLambdaHolder(val captured: Any, val kind: Int) : @Composable (Any?)
                     readOnly = true,
                     textStyle = titleStyle,
                     singleLine = false,
-                    decorationBox = DetailScreenLambdas.detailEmptyLambda as @Composable (@Composable () -> Unit) -> Unit,
+                    decorationBox = composableAs(DetailScreenLambdas.detailEmptyLambda),
                 )
                 return Unit
             }
@@ -75,7 +82,7 @@ class ComposeLambdaHolder(val captured: Any, val kind: Int) : @Composable (Any?)
                 val onClick = remember { { actionState.value = true } }
                 IconButton(
                     onClick = onClick,
-                    content = ResultsScreenLambdas.resultsHeaderLambda as @Composable () -> Unit,
+                    content = composableAs(ResultsScreenLambdas.resultsHeaderLambda),
                 )
                 return Unit
             }

@@ -1,6 +1,7 @@
 // The detail screen in compiled form: the bar, the song (portrait or landscape), its lyrics and the save dialog.
 package app.ui.compose2
 
+import app.compose.composableAs
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -65,11 +66,11 @@ object MusicCards {
                     onDismissRequest = SetFlagAction(showSave, 0) as () -> Unit,
                     confirmButton = {
                         TextButton(SaveImageAction(saver, music, showSave as MutableState<Any>, 0),
-                            content = DetailScreenLambdas.detailSheetLambda as @Composable RowScope.() -> Unit)
+                            content = composableAs(DetailScreenLambdas.detailSheetLambda))
                     },
                     dismissButton = { FilterDialogContent(showSave as MutableState<SearchFilters>, 0).Content() },
-                    title = DetailScreenLambdas.detailScaffoldLambda as @Composable () -> Unit,
-                    text = DetailScreenLambdas.detailDialogLambda as @Composable () -> Unit,
+                    title = composableAs(DetailScreenLambdas.detailScaffoldLambda),
+                    text = composableAs(DetailScreenLambdas.detailDialogLambda),
                 )
             }
         }
@@ -85,7 +86,7 @@ object MusicCards {
                 Card(Modifier.fillMaxWidth().height(320.dp).padding(horizontal = 20.dp),
                     content = ComposeLambdaHolder(lyrics, 1) as @Composable ColumnScope.() -> Unit)
                 Button(onCopyLyrics as () -> Unit, Modifier.padding(16.dp),
-                    content = DetailScreenLambdas.detailMenuLambda as @Composable RowScope.() -> Unit)
+                    content = composableAs(DetailScreenLambdas.detailMenuLambda))
             }
         }
 
@@ -98,7 +99,7 @@ object MusicCards {
                 Box(Modifier.weight(1f)) { LandscapeDetailLayout(music, saver, sourceLabel) }
                 Column(Modifier.weight(1f).padding(16.dp), horizontalAlignment = Alignment.End) {
                     Card(Modifier.weight(1f).fillMaxWidth(), content = ComposeLambdaHolder(lyrics, 0) as @Composable ColumnScope.() -> Unit)
-                    TextButton(onCopyLyrics as () -> Unit, content = DetailScreenLambdas.detailHeaderLambda as @Composable RowScope.() -> Unit)
+                    TextButton(onCopyLyrics as () -> Unit, content = composableAs(DetailScreenLambdas.detailHeaderLambda))
                 }
             }
         }

@@ -1,11 +1,11 @@
 // The portrait cover card's content: the cover image.
 package app.ui.compose2
 
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.invokeComposable
 import com.example.lddc.model.Music
 import ui.MusicCoverImage
 
-class MusicCoverContent(private val music: Music, private val kind: Int) : @Composable (Any?) -> Unit {
-    @Composable
-    override fun invoke(scope: Any?) = MusicCoverImage(music)
+class MusicCoverContent(private val music: Music, private val kind: Int) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.invokeComposable { MusicCoverImage(music) }
 }

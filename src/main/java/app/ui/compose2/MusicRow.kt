@@ -1,6 +1,7 @@
 // The results screen in compiled form: the bar, the list with its load-more footer, a song's row and the filter dialog.
 package app.ui.compose2
 
+import app.compose.composableAs
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -79,10 +80,10 @@ object MusicRow {
                 onDismissRequest = onDismiss as () -> Unit,
                 confirmButton = {
                     TextButton(SaveImageAction(onConfirm, onDismiss, temp as MutableState<Any>, 1),
-                        content = ResultsScreenLambdas.resultsSortLambda as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
+                        content = composableAs(ResultsScreenLambdas.resultsSortLambda))
                 },
                 dismissButton = ScreenContent(2, onDismiss) as @Composable () -> Unit,
-                title = ResultsScreenLambdas.resultsEmptyLambda as @Composable () -> Unit,
+                title = composableAs(ResultsScreenLambdas.resultsEmptyLambda),
                 text = { FilterDialogContent(temp, 1).Content() },
             )
         }

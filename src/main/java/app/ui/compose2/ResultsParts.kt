@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.compose.invokeComposable
 import app.compose.restartableGroup
 import app.function.ItemCallback
 import app.search.SearchViewModel
@@ -45,9 +46,8 @@ class ResultsContentLambda(
     private val sort: State<*>,
     private val query: State<*>,
     private val kind: Int,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.invokeComposable {
         Column {
             Text("搜索结果", fontSize = 20.sp, fontWeight = FontWeight.Bold)
             Text("${(query.value as SearchFilters).keyword} · ${items.size} 首", fontSize = 12.sp)

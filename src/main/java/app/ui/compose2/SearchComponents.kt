@@ -1,6 +1,7 @@
 // The search screen in compiled form: the 'L' logo card over the search card; submitting goes to the results.
 package app.ui.compose2
 
+import app.compose.composableAs
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -51,7 +52,7 @@ object SearchComponents {
                     Modifier.size(120.dp),
                     shape = RoundedCornerShape(32.dp),
                     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primary),
-                    content = FilterLambdas.filterSheetLambda as @Composable ColumnScope.() -> Unit,
+                    content = composableAs(FilterLambdas.filterSheetLambda),
                 )
                 Spacer(Modifier.height(32.dp))
                 val onQueryChange = ItemCallback { query.value = it as String }
