@@ -1,0 +1,110 @@
+// Stands in for the Android device at the start: runs MainActivity under Robolectric against the stand-in music server,
+// prints the texts on screen after each step, writes a PNG when asked, and reads the user's steps from stdin:
+//   tap TEXT | hold TEXT | type TEXT (into the focused field) | back | rotate | shot FILE.png | quit
+package stubs
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import com.example.lddc.MainActivity
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import kotlin.system.exitProcess
+
+private const val PORTRAIT = "w411dp-h891dp-port"
+private const val LANDSCAPE = "w891dp-h411dp-land"
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PORTRAIT)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Device {
+    companion object {
+        private val server = MusicServer().also { System.setProperty("lddc.api.base", "http://localhost:${it.start(0)}") }
+    }
+
+    @get:org.junit.Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun run() {
+        var landscape = false
+        show()
+        while (true) {
+            val line = readlnOrNull()?.trim() ?: break
+            val (step, arg) = line.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            try {
+                when (step) {
+                    "tap" -> rule.onAllNodesWithText(arg, substring = true).onFirst().performClick()
+                    "hold" -> rule.onAllNodesWithText(arg, substring = true).onFirst().performTouchInput { longClick() }
+                    "type" -> rule.onNode(isFocused()).performTextInput(arg)
+                    "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+                    "rotate" -> {
+                        landscape = !landscape
+                        RuntimeEnvironment.setQualifiers(if (landscape) LANDSCAPE else PORTRAIT)
+                        rule.activityRule.scenario.recreate()
+                    }
+                    "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
+                    "quit" -> break
+                    "" -> {}
+                    else -> println("? steps: tap TEXT | hold TEXT | type TEXT | back | rotate | shot FILE.png | quit")
+                }
+            } catch (e: Throwable) {
+                println("! ${e.message?.lineSequence()?.first()}")
+            }
+            show()
+        }
+        server.stop()
+    }
+
+    /** Lets the app settle (it waits on the stand-in server), then prints every text on screen, top to bottom. */
+    private fun show() {
+        var last: List<String>? = null
+        for (i in 0 until 50) {
+            rule.waitForIdle()
+            val texts = texts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+            if (texts == last) break
+            last = texts
+            Thread.sleep(200)
+        }
+        println("---- screen ----")
+        last?.forEach { println(it) }
+        println("----")
+        System.out.flush()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.let { "[${it.text}]" }) +
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
+
+    private fun shot(file: File) {
+        rule.runOnUiThread {
+            val view = rule.activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        println("wrote ${file.absolutePath}")
+    }
+}
+
+fun main() {
+    exitProcess(if (JUnitCore.runClasses(Device::class.java).also { r -> r.failures.forEach { println(it.trace) } }.wasSuccessful()) 0 else 1)
+}
