@@ -1,6 +1,7 @@
 // Stands in for the Android device at the start: runs MainActivity under Robolectric against the stand-in music server,
 // prints the texts on screen after each step, writes a PNG when asked, and reads the user's steps from stdin:
-//   tap TEXT | hold TEXT | type TEXT (into the focused field) | back | rotate | shot FILE.png | quit
+//   tap TEXT | hold TEXT (a text, or an <icon> by its description) | type TEXT (into the focused field) | back | rotate |
+//   shot FILE.png | quit
 package stubs
 
 import android.graphics.Bitmap
@@ -11,9 +12,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -51,8 +53,8 @@ class Device {
             val (step, arg) = line.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             try {
                 when (step) {
-                    "tap" -> rule.onAllNodesWithText(arg, substring = true).onFirst().performClick()
-                    "hold" -> rule.onAllNodesWithText(arg, substring = true).onFirst().performTouchInput { longClick() }
+                    "tap" -> find(arg).performClick()
+                    "hold" -> find(arg).performTouchInput { longClick() }
                     "type" -> rule.onNode(isFocused()).performTextInput(arg)
                     "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
                     "rotate" -> {
@@ -73,12 +75,15 @@ class Device {
         server.stop()
     }
 
+    /** The first node showing [text], or an icon described by it. */
+    private fun find(text: String) = rule.onAllNodes(hasText(text, substring = true) or hasContentDescription(text, substring = true)).onFirst()
+
     /** Lets the app settle (it waits on the stand-in server), then prints every text on screen, top to bottom. */
     private fun show() {
         var last: List<String>? = null
         for (i in 0 until 50) {
             rule.waitForIdle()
-            val texts = texts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+            val texts = rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { texts(it) }
             if (texts == last) break
             last = texts
             Thread.sleep(200)
@@ -91,6 +96,7 @@ class Device {
 
     private fun texts(node: SemanticsNode): List<String> =
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.let { "[${it.text}]" }) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "<$it>" } +
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.children.flatMap { texts(it) }
 

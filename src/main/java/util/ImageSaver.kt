@@ -7,6 +7,8 @@ import android.content.ContentValues
 import android.content.Context
 import android.os.Build
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import android.widget.Toast
 import app.ui.compose2.SaveImageCoroutine
@@ -23,7 +25,10 @@ class ImageSaver(val context: Context, private val longTap: () -> Unit = {}) {
 
     fun copyText(text: String) = copyToClipboard(text, text)
 
-    fun toast(message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    /** Shown from the main thread: a save ends on the download's thread. */
+    fun toast(message: String) {
+        Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+    }
 
     fun showMessage(message: String) = toast(message)
 
