@@ -7,4 +7,4 @@ import kotlinx.serialization.serializer
 import reflect.ValueTypeInfo
 
 fun serializerForTypeInfo(module: SerializersModule, typeInfo: ValueTypeInfo): KSerializer<*> =
-    typeInfo.kotlinType?.let { module.serializer(it) } ?: module.serializer(typeInfo.type.java)
+    typeInfo.kotlinType?.let { findParametrizedCachedSerializer(it) ?: module.serializer(it) } ?: module.serializer(typeInfo.type.java)

@@ -34,4 +34,12 @@ class c_2(private val element: CoroutineContext.Element, private val left: Corou
             else -> c_2(element, rest)
         }
     }
+
+    /** Each of [context]'s elements added in turn: one with a key already here replaces it; the interceptor stays outermost. */
+    @Suppress("UNCHECKED_CAST")
+    override fun plus(context: CoroutineContext): CoroutineContext =
+        if (context === EmptyCoroutineContext) this else context.fold(this, ComposableLambdas(1) as (CoroutineContext, g_2) -> CoroutineContext)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun toString(): String = "[" + fold("", ComposableLambdas(0) as (String, g_2) -> String) + "]"
 }
