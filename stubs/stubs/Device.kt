@@ -1,5 +1,5 @@
 // Stands in for the Android device at the start: runs MainActivity under Robolectric against the stand-in music server,
-// prints the texts on screen after each step, writes a PNG when asked, and reads the user's steps from stdin:
+// prints the texts on screen (and a new toast) after each step, writes a PNG when asked, and reads the user's steps from stdin:
 //   tap TEXT | hold TEXT (a text, or an <icon> by its description) | type TEXT (into the focused field) | back | rotate |
 //   shot FILE.png | quit
 package stubs
@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.system.exitProcess
 
@@ -75,19 +76,24 @@ class Device {
         server.stop()
     }
 
-    /** The first node showing [text], or an icon described by it. */
-    private fun find(text: String) = rule.onAllNodes(hasText(text, substring = true) or hasContentDescription(text, substring = true)).onFirst()
+    /** The first node showing [text], or an icon described by it; a whole text before a part of one (保存 before 保存图片). */
+    private fun find(text: String) = listOf(false, true).map { rule.onAllNodes(hasText(text, substring = it) or hasContentDescription(text, substring = it)) }
+        .let { (whole, part) -> if (whole.fetchSemanticsNodes().isEmpty()) part else whole }.onFirst()
 
-    /** Lets the app settle (it waits on the stand-in server), then prints every text on screen, top to bottom. */
+    private var toasts = 0
+
+    /** Lets the app settle (it waits on the stand-in server), then prints every text on screen, top to bottom, and a new toast. */
     private fun show() {
         var last: List<String>? = null
         for (i in 0 until 50) {
             rule.waitForIdle()
-            val texts = rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { texts(it) }
+            val texts = rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { texts(it) } +
+                listOfNotNull(ShadowToast.getTextOfLatestToast()?.takeIf { ShadowToast.shownToastCount() > toasts }?.let { "(toast) $it" })
             if (texts == last) break
             last = texts
             Thread.sleep(200)
         }
+        toasts = ShadowToast.shownToastCount()
         println("---- screen ----")
         last?.forEach { println(it) }
         println("----")

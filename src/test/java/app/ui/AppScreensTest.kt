@@ -128,6 +128,7 @@ class AppScreensTest {
         val inserts = shadowOf(rule.activity.contentResolver).insertStatements
         rule.onRoot().performTouchInput { longClick(Offset(centerX, height * 0.24f)) }
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast())
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, inserts.single().uri)
         assertEquals("稻香_周杰伦.jpg", inserts.single().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
 
@@ -143,8 +144,19 @@ class AppScreensTest {
 
     @Test
     @Config(qualifiers = "w891dp-h411dp-land")
-    fun landscapeShowsTheSameSong() {
+    fun landscapeShowsTheSameSongAndItsCoverOpensTheSaveDialog() {
         openDetail("稻香")
         listOf("周杰伦", "魔杰座", "逐行歌词", "复制").forEach { rule.onAllNodesWithText(it)[0].assertExists() }
+        val holdCover = { rule.onRoot().performTouchInput { longClick(Offset(width * 0.25f, height * 0.5f)) } }
+        holdCover()
+        rule.onNodeWithText("是否要保存这张图片到相册？").assertExists()
+        rule.onNodeWithText("取消").performClick()
+        assertEquals(true, gone("保存图片"))
+        holdCover()
+        rule.onNodeWithText("保存").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast())
+        assertEquals("稻香_周杰伦.png", shadowOf(rule.activity.contentResolver).insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        assertEquals(true, gone("保存图片"))
     }
 }
