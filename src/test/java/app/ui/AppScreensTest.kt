@@ -106,6 +106,23 @@ class AppScreensTest {
     }
 
     @Test
+    fun filterNarrowsTheListAndCancelLeavesIt() {
+        search("周杰伦")
+        val filter = { field: String, text: String, button: String ->
+            rule.onNodeWithContentDescription("筛选").performClick()
+            rule.onNodeWithText(field).performTextInput(text)
+            rule.onNodeWithText(button).performClick()
+        }
+        filter("作者", "阿信", "确定")
+        rule.onNodeWithText("周杰伦 · 3 首").assertExists()
+        rule.onAllNodesWithText("说好不哭").assertCountEquals(3)
+        filter("专辑", "魔杰座", "取消")
+        assertEquals(true, gone("筛选条件"))
+        rule.onNodeWithText("周杰伦 · 3 首").assertExists()
+        assertEquals("阿信" to "", vm().filters.value.let { it.artist to it.album })
+    }
+
+    @Test
     fun detailShowsTheSongCopiesItsFieldsAndLyrics() {
         openDetail("稻香")
         listOf("歌曲详情", "周杰伦", "魔杰座", "QQ音乐", "逐行歌词").forEach { rule.onAllNodesWithText(it)[0].assertExists() }
