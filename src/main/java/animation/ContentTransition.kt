@@ -7,11 +7,11 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.textfield2.runCompiled
+import app.compose.invokeComposable
 
 typealias ContentTransition = Transition<Any?>
 
 @OptIn(ExperimentalAnimationApi::class)
 @Suppress("UNCHECKED_CAST")
 fun TransitionContent(transition: ContentTransition, modifier: Modifier, content: Function3<Any?, Composer, Int, Unit>, composer: Composer, changed: Int) =
-    runCompiled(composer, changed) { transition.Crossfade(modifier, content = content as @Composable (Any?) -> Unit) }
+    composer.invokeComposable(changed) { transition.Crossfade(modifier, content = content as @Composable (Any?) -> Unit) }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.navigation.compose.LocalOwnersProvider
-import app.textfield2.runCompiled
+import app.compose.invokeComposable
 import navigation.BackStackEntry
 
 @Suppress("UNCHECKED_CAST")
 fun EntryContentProvider(entry: BackStackEntry, holder: SaveableStateHolder, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
-    runCompiled(composer, changed) { entry.LocalOwnersProvider(holder, content as @Composable () -> Unit) }
+    composer.invokeComposable(changed) { entry.LocalOwnersProvider(holder, content as @Composable () -> Unit) }

@@ -17,10 +17,10 @@ import androidx.compose.ui.unit.round
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupPositionProvider
 import androidx.compose.ui.window.PopupProperties
+import app.compose.invokeComposable
 import app.textfield2.Handle
 import app.textfield2.HandleMode
 import app.textfield2.TextInputState
-import app.textfield2.runCompiled
 import app.ui.SelectionAdjustment
 
 /** Where a handle stands, for semantics; [anchor] is the point of the handle placed at [position]. */
@@ -100,4 +100,4 @@ fun HandlePopup(provider: HandlePositionProvider, alignment: Alignment, content:
 
 @Suppress("UNCHECKED_CAST")
 fun AlignedPopup(provider: ContentStateHolder, alignment: Alignment, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
-    runCompiled(composer, changed) { HandlePopup(provider, alignment, content as @Composable () -> Unit) }
+    composer.invokeComposable(changed) { HandlePopup(provider, alignment, content as @Composable () -> Unit) }

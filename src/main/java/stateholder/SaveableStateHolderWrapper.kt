@@ -4,11 +4,11 @@ package stateholder
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaveableStateHolder
-import app.textfield2.runCompiled
+import app.compose.invokeComposable
 
 class SaveableStateHolderWrapper(val holder: SaveableStateHolder) {
     /** Gives [content] the saved state kept under [key]. */
     @Suppress("FunctionName", "UNCHECKED_CAST")
     fun SaveableStateProvider(key: Any, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
-        runCompiled(composer, changed) { holder.SaveableStateProvider(key, content as @Composable () -> Unit) }
+        composer.invokeComposable(changed) { holder.SaveableStateProvider(key, content as @Composable () -> Unit) }
 }

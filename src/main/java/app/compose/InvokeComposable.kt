@@ -4,9 +4,13 @@ package app.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-/** Invokes [content] in this composer's current group, as the compiler would with the caller's composer. */
+/**
+ * Invokes [content] in this composer's current group, as the compiler would with the caller's composer; only the force
+ * bit of [changed] applies to it.
+ */
 @Suppress("UNCHECKED_CAST")
-fun <R> Composer.invokeComposable(content: @Composable () -> R): R = (content as (Composer, Int) -> R)(this, 0)
+fun <R> Composer.invokeComposable(changed: Int = 0, content: @Composable () -> R): R =
+    (content as (Composer, Int) -> R)(this, changed and 0b1)
 
 /**
  * A compiled-form composable's body: a restart group keyed [key] around [content], which the shrunk restart lambda
@@ -15,7 +19,7 @@ fun <R> Composer.invokeComposable(content: @Composable () -> R): R = (content as
 @Suppress("UNCHECKED_CAST")
 fun Composer.restartableGroup(key: Int, restart: Function2<*, *, *>, content: @Composable () -> Unit) {
     val composer = startRestartGroup(key)
-    composer.invokeComposable(content)
+    composer.invokeComposable(content = content)
     composer.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
 }
 

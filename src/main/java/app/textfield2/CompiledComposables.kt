@@ -23,14 +23,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.compose.invokeComposable
 import selection.HandlePopup
 import selection.HandlePositionProvider
 import selection.TextFieldValueHolder
-
-/** Runs [block] as a composable call with [composer]; only the force bit of [changed] applies to it. */
-@Suppress("UNCHECKED_CAST")
-internal fun runCompiled(composer: Composer, changed: Int, block: @Composable () -> Unit) =
-    ((block as Any) as Function2<Composer, Int, Unit>).invoke(composer, changed and 0b1)
 
 /** The editable text itself, from a value and the IME options already made concrete. */
 @Composable
@@ -60,14 +56,14 @@ internal fun TextFieldCore(
 
 /** The field's root box: it sizes to the field and holds its content. */
 fun TestTagedText(modifier: Modifier, manager: TextFieldValueHolder, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
-    runCompiled(composer, changed) {
+    composer.invokeComposable(changed) {
         @Suppress("UNCHECKED_CAST")
         Box(modifier, propagateMinConstraints = true) { (content as @Composable () -> Unit)() }
     }
 
 /** Shows a handle at each end of a non-empty selection while [show] holds. */
 fun TextFieldEnabledContent(manager: TextFieldValueHolder, show: Boolean, composer: Composer, changed: Int) =
-    runCompiled(composer, changed) {
+    composer.invokeComposable(changed) {
         val selection = manager.state.processor.toTextFieldValue().selection
         val layout = manager.state.layoutResult()?.value
         if (show && layout != null && !selection.collapsed) {
@@ -86,7 +82,7 @@ fun TextFieldEnabledContent(manager: TextFieldValueHolder, show: Boolean, compos
 fun BasicText(
     text: String, modifier: Modifier, style: TextStyle, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
     composer: Composer, changed: Int, default: Int,
-) = runCompiled(composer, changed) {
+) = composer.invokeComposable(changed) {
     BasicText(
         text,
         if (default and 0b10 != 0) Modifier else modifier,
