@@ -27,9 +27,9 @@ abstract class LazyScrollState<R : Any>(result: R) {
     var pendingScroll = 0f
     val remeasureTrigger = mutableStateOf(Unit, neverEqualPolicy())
     var remeasurement: Remeasurement? = null
-    var onPrefetch: (Float, Any) -> Unit = { _, _ -> }
 
-    fun notifyPrefetch(delta: Float, layoutInfo: Any) = onPrefetch(delta, layoutInfo)
+    /** A drag's scroll, told to the prefetcher; there is none here, so nothing is prefetched. */
+    fun notifyPrefetch(delta: Float, layoutInfo: Any) {}
 
     fun layoutInfo(): Any = measureResultState.value
 }
