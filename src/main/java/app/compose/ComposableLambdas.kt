@@ -195,7 +195,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                         traceEventEnd()
                     }
                     // Branch 11 repeats this exactly: the same h0.a_2.a() icon, label and
-                    // colorScheme.q tint.
+                    // colorScheme.onSurface tint.
                     j1_2.b(vector, "返回", null, colorScheme.onSurface, composer, 48)
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -483,8 +483,8 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    // This icon uses colorScheme.a as its tint, while the back and filter icons
-                    // use colorScheme.q.
+                    // This icon uses colorScheme.primary as its tint, while the back and filter icons
+                    // use colorScheme.onSurface.
                     j1_2.b(search, "搜索", null, colorScheme.primary, composer, 48)
                     if (isTraceInProgress()) {
                         traceEventEnd()

@@ -469,8 +469,8 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
             val buttonModifier = b_2.c(b_2.b(companion, 1.0f), Dp(48f))
             val buttonShape = f_2.a(Dp(cornerRadius))
             val defaultPadding = a0_2.a
-            // The button calls onSearch directly, and its container colour is the theme's a
-            // colour.
+            // The button calls onSearch directly, and its container colour is the theme's
+            // primary colour.
             i0_2.a(onSearch, buttonModifier, false, buttonShape, a0_2.a(k2_2.b(composer).primary, composer), null, null,
                     FilterLambdas.filterButtonLambda, composer, 805306416, 484)
             // A single endNode matches the one column node started in this body.

@@ -18,7 +18,7 @@ public final class ArtistMappingDispatcher implements c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Kind 0 takes an x_2, 2 and 5 a Map.Entry, 3 any object, the rest an Artist.
+        // Kind 0 takes an HttpRequestBuilder, 2 and 5 a Map.Entry, 3 any object, the rest an Artist.
         switch (this.kind) {
             case 0:
                 return QQMusicApi$request$2.configureRequest((HttpRequestBuilder) obj);
