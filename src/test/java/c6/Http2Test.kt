@@ -1,3 +1,4 @@
+// Tests of the HTTP/2 stream and connection: the sink's frames, the write timeout, the reader task.
 package c6
 
 import app.ui.compose2.MusicTask

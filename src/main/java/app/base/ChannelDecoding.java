@@ -1,3 +1,4 @@
+// ktor's body decoding over a list of content converters.
 package app.base;
 
 import java.nio.charset.Charset;
@@ -18,7 +19,6 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.reflect.KType;
 import kotlinx.coroutines.flow.FlowKt;
 
-/** ktor's body decoding over a list of content converters. */
 public final class ChannelDecoding {
     private ChannelDecoding() {
     }

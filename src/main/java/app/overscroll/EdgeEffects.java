@@ -1,13 +1,11 @@
+// The four edge effects and their stretch negations. Each is made on first use; the left and right ones run along
+// the container's height, the others along its width.
 package app.overscroll;
 
 import android.content.Context;
 import android.os.Build;
 import android.widget.EdgeEffect;
 
-/**
- * The four edge effects and their stretch negations. Each is made on first use; the left and
- * right ones run along the container's height, the others along its width.
- */
 public final class EdgeEffects {
 
     private final Context context;

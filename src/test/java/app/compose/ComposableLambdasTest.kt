@@ -1,3 +1,4 @@
+// Tests of ComposableLambdas 0-3: the coroutine context's toString and plus, the parametrized-serializer factories.
 package app.compose
 
 import kotlinx.coroutines.CoroutineName

@@ -1,3 +1,4 @@
+// Tests of NotificationHelper over the context's notification manager.
 package app.notification
 
 import android.app.NotificationManager

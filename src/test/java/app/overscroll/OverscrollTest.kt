@@ -1,3 +1,4 @@
+// Tests of the overscroll effect: glow and stretch drawing, the clip shapes, a hover's start and end.
 package app.overscroll
 
 import android.graphics.RenderNode

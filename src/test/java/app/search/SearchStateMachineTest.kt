@@ -1,3 +1,4 @@
+// Tests of SearchStateMachine's library modes: loops, channels, snapshot values, interactions, magnifier, list scroll.
 package app.search
 
 import androidx.compose.foundation.interaction.FocusInteraction

@@ -1,3 +1,4 @@
+// Tests of app.textfield2's BasicTextField: typing reports the text, a selection move does not.
 package app.textfield2
 
 import androidx.compose.runtime.*

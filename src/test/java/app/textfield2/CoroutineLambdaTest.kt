@@ -1,3 +1,4 @@
+// Tests of CoroutineLambda: a JSON array decoded as a sequence, a press and a drag reported to one observer.
 package app.textfield2
 
 import androidx.compose.foundation.layout.Box

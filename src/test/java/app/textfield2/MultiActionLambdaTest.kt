@@ -1,3 +1,4 @@
+// Tests of MultiActionLambda's kinds: field scroll, edits, URL encoding, ClientHello, Oklab, clicks, drags, navigation.
 package app.textfield2
 
 import android.os.Bundle

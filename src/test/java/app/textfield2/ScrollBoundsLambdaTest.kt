@@ -1,3 +1,4 @@
+// Tests of ScrollBoundsLambda: whether a field can scroll back and on.
 package app.textfield2
 
 import org.junit.Assert.assertEquals

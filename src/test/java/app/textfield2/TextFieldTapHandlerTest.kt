@@ -1,3 +1,4 @@
+// Tests of TextFieldTapHandler: a tap in selection mode.
 package app.textfield2
 
 import androidx.compose.ui.focus.FocusRequester

@@ -1,3 +1,4 @@
+// Tests of TaggedHolder's kinds: springs, arcs, char tree, view models, memory cache, keyboard, menus, emoji, selection.
 package app.ui
 
 import android.graphics.Bitmap

@@ -1,3 +1,4 @@
+// Tests of ChannelDecoding: the first converter's value, else the open body, NullBody or an error.
 package app.network.stream
 
 import app.base.ChannelDecoding
