@@ -55,7 +55,7 @@ class MultiActionLambdaTest {
     @Test
     fun clientHelloBodyIsWrittenInWireOrder() {
         val suite = CIOCipherSuites.TLS_RSA_WITH_AES_128_GCM_SHA256
-        val config = TLSConfigBuilder().apply { cipherSuites = listOf(suite); serverName = "example.org" }.build()
+        val config = TLSConfigBuilder().apply { cipherSuites = listOf(suite); serverName = "lyrics.test" }.build()
         val random = ByteArray(32) { it.toByte() }
         val builder = PacketBuilder()
         run(ClientHandshake(config, random), 9, builder)
@@ -69,7 +69,7 @@ class MultiActionLambdaTest {
         assertEquals(listOf<Byte>(1, 0), b.copyOfRange(71, 73).toList())
         assertEquals(b.size - 75, short(73))
         assertEquals(listOf(0, 0, 0, 16, 0, 14, 0, 0, 11), b.takeLast(20).take(9).map { it.toInt() })
-        assertEquals("example.org", b.takeLast(11).toByteArray().decodeToString())
+        assertEquals("lyrics.test", b.takeLast(11).toByteArray().decodeToString())
     }
 
     @Test
