@@ -19,12 +19,8 @@ import kotlin.reflect.typeOf
 @Suppress("UNCHECKED_CAST")
 class ComposableLambdasTest {
     @Test
-    fun contextToStringJoinsElementsInnerFirst() {
+    fun contextPrintsInnerFirstAndPlusReplacesSameKeyAndKeepsInterceptorOutermost() {
         assertEquals("[CoroutineName(a), Dispatchers.Unconfined]", c_2(Dispatchers.Unconfined, CoroutineName("a")).toString())
-    }
-
-    @Test
-    fun contextPlusReplacesSameKeyAndKeepsInterceptorOutermost() {
         val context = c_2(Dispatchers.Unconfined, CoroutineName("a")) + (CoroutineName("b") + NonCancellable)
         assertEquals("[CoroutineName(b), NonCancellable, Dispatchers.Unconfined]", context.toString())
         assertTrue(context is c_2)
