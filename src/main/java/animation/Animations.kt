@@ -1,10 +1,10 @@
-// Compose animation-core's vectors and float specs under the names the shrinker gave them, with the internal pieces they join.
 package animation
 
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.FloatAnimationSpec
 import androidx.compose.animation.core.FloatSpringSpec
 
+// Compose animation-core's vectors and float specs under the names the shrinker gave them, with the internal pieces they join.
 typealias AnimVector = AnimationVector
 
 typealias FloatSpec = FloatAnimationSpec

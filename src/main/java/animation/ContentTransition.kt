@@ -1,4 +1,3 @@
-// A transition between contents (compose animation's Transition) and its crossfade in compiled form.
 package animation
 
 import androidx.compose.animation.Crossfade
@@ -9,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.invokeComposable
 
+// A transition between contents (compose animation's Transition) and its crossfade in compiled form.
 typealias ContentTransition = Transition<Any?>
 
 @OptIn(ExperimentalAnimationApi::class)

@@ -1,4 +1,4 @@
-// kotlin's KClass, under the name the shrinker gave it.
 package b5
 
+// kotlin's KClass, under the name the shrinker gave it.
 typealias d_2 = kotlin.reflect.KClass<*>

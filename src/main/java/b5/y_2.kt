@@ -1,9 +1,9 @@
-// kotlin and kotlinx.serialization helpers, merged by the shrinker under one name.
 package b5
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 
+// kotlin and kotlinx.serialization helpers, merged by the shrinker under one name.
 object y_2 {
     /** listOf(vararg). */
     @JvmStatic

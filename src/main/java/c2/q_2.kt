@@ -1,4 +1,3 @@
-// A state that follows a snapshot value through a suspend transform to its latest result, and the collector that stores it (merged library code, under its short names).
 package c2
 
 import androidx.compose.runtime.getValue
@@ -6,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.flow.FlowCollector
 
+// A state that follows a snapshot value through a suspend transform to its latest result, and the collector that stores it (merged library code, under its short names).
 class q_2(val transform: suspend (Any?) -> Any?) {
     var input by mutableStateOf<Any?>(null)
     var result: Any? = null

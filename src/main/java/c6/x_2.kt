@@ -1,8 +1,8 @@
-// okhttp's Http2Stream, the sending side: its send window, error code, sink and write timeout.
 package c6
 
 import java.io.IOException
 
+// okhttp's Http2Stream, the sending side: its send window, error code, sink and write timeout.
 class x_2(@JvmField val a: Int, @JvmField val b: p_2, window: Long) {
     /** Bytes sent, and the most the peer allows so far. */
     @JvmField var e = 0L

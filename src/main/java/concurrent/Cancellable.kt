@@ -1,4 +1,4 @@
-// A job that completion handlers cancel (kotlinx-coroutines).
 package concurrent
 
+// A job that completion handlers cancel (kotlinx-coroutines).
 typealias Cancellable = kotlinx.coroutines.Job

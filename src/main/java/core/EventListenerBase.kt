@@ -1,4 +1,4 @@
-// coil's EventListener, under the name the shrinker gave it.
 package core
 
+// coil's EventListener, under the name the shrinker gave it.
 typealias EventListenerBase = coil.EventListener

@@ -1,4 +1,3 @@
-// lifecycle's ViewModelProviderImpl (internal): view models kept in a store by key, made on first use.
 package core
 
 import androidx.lifecycle.ViewModel
@@ -8,7 +7,11 @@ import androidx.lifecycle.r0_2
 import creation.Extras
 import kotlin.reflect.KClass
 
-/** Without a factory, the default one makes the view models. */
+/**
+ * lifecycle's ViewModelProviderImpl (internal): view models kept in a store by key, made on first use.
+ *
+ * Without a factory, the default one makes the view models.
+ */
 class ProviderImpl(store: ViewModelStore, factory: r0_2?, extras: Extras) {
     private val provider = if (factory != null) {
         ViewModelProvider.create(store, factory, extras)

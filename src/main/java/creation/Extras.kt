@@ -1,4 +1,4 @@
-// lifecycle's CreationExtras, under the name the shrinker gave it.
 package creation
 
+// lifecycle's CreationExtras, under the name the shrinker gave it.
 typealias Extras = androidx.lifecycle.viewmodel.CreationExtras

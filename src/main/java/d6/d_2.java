@@ -1,5 +1,3 @@
-// coil's Dimension base (streams.a_2 undefined, streams.o_2 pixels), into which the shrinker also merged
-// kotlinx.serialization's lookups of parametrized serializers.
 package d6;
 
 import java.util.List;
@@ -10,6 +8,10 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.modules.SerializersModule;
 
+/**
+ * coil's Dimension base (streams.a_2 undefined, streams.o_2 pixels), into which the shrinker also merged
+ * kotlinx.serialization's lookups of parametrized serializers.
+ */
 public abstract class d_2 {
     protected d_2(int kind) {
     }

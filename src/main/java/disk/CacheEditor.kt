@@ -1,8 +1,8 @@
-// coil's DiskLruCache (internal), reduced to what an entry's editor needs: one clean file per key in a directory.
 package disk
 
 import java.io.File
 
+// coil's DiskLruCache (internal), reduced to what an entry's editor needs: one clean file per key in a directory.
 class DiskCache(val directory: File) {
     /** The clean file of key, or null when the key has none. */
     @Synchronized

@@ -1,4 +1,4 @@
-// coil's RealDiskCache.RealSnapshot: a readable disk cache entry.
 package disk
 
+// coil's RealDiskCache.RealSnapshot: a readable disk cache entry.
 class CacheSnapshot(val snapshot: Any)

@@ -1,10 +1,10 @@
-// A state whose loops run side by side in one scope, and the block that runs them (merged library code, under its short names).
 package e0
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
+// A state whose loops run side by side in one scope, and the block that runs them (merged library code, under its short names).
 class l_2(val loops: List<suspend () -> Unit>)
 
 /** Launches each of the state's loops in the scope it runs in; [kind] names the merged body (0). */

@@ -1,4 +1,3 @@
-// emoji2's EmojiTextWatcher: while enabled, turns the emoji typed into an edit text into EmojiSpans.
 package emojitext
 
 import android.text.Editable
@@ -9,6 +8,7 @@ import androidx.emoji2.text.EmojiCompat
 import support.EmojiRegistry
 import widget.EditField
 
+// emoji2's EmojiTextWatcher: while enabled, turns the emoji typed into an edit text into EmojiSpans.
 class EmojiWatcher(val editText: EditField) : TextWatcher {
     var enabled = true
 

@@ -1,6 +1,6 @@
-// emoji2's EmojiTextViewHelper: the text view whose emoji it looks after.
 package emojitext
 
 import widget.TextLabel
 
+// emoji2's EmojiTextViewHelper: the text view whose emoji it looks after.
 class TextViewHelper(val textView: TextLabel)

@@ -1,6 +1,6 @@
-// The byte sets and percent escape of URL query encoding (ktor-http's Codecs).
 package encoding
 
+// The byte sets and percent escape of URL query encoding (ktor-http's Codecs).
 object UrlCodec {
     val urlAlphabet: Set<Byte> = (('a'..'z') + ('A'..'Z') + ('0'..'9')).map { it.code.toByte() }.toSet()
 

@@ -1,6 +1,6 @@
-// kotlin's collection helpers, under the name the shrinker gave them.
 package g4
 
+// kotlin's collection helpers, under the name the shrinker gave them.
 object q_2 {
     /** A random element of [c]. */
     @JvmStatic

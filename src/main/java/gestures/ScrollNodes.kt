@@ -1,4 +1,3 @@
-// Scrollable container pieces (foundation gestures): the container node, where its viewport sits, and the scroll logic.
 package gestures
 
 import androidx.compose.foundation.gestures.Orientation
@@ -9,7 +8,11 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.TraversableNode
 
-/** Marks a scrollable container for its descendants' ancestor search. */
+/**
+ * Scrollable container pieces (foundation gestures): the container node, where its viewport sits, and the scroll logic.
+ *
+ * Marks a scrollable container for its descendants' ancestor search.
+ */
 class ScrollContainerNode(var enabled: Boolean) : Modifier.Node(), TraversableNode {
     override val traverseKey: Any get() = ScrollContainerNode::class
 }

@@ -1,4 +1,3 @@
-// The AutoMirrored.Filled.ArrowBack icon, built once like the app's other icons, under the name the shrinker gave it.
 package h0
 
 import androidx.compose.ui.graphics.Color
@@ -7,6 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
+// The AutoMirrored.Filled.ArrowBack icon, built once like the app's other icons, under the name the shrinker gave it.
 object a_2 {
     private var arrowBack: ImageVector? = null
 

@@ -1,10 +1,10 @@
-// The shrinker's outline of the layout-node idiom that stores a node's composite key hash.
 package helpers;
 
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
+/** The shrinker's outline of the layout-node idiom that stores a node's composite key hash. */
 public final class ComposeNodeHelper {
     private ComposeNodeHelper() {
     }

@@ -1,10 +1,10 @@
-// okhttp's Http2Reader: reads the peer's frames one at a time; the first must be SETTINGS when asked.
 package http2
 
 import okio.BufferedSource
 import java.io.Closeable
 import java.io.IOException
 
+// okhttp's Http2Reader: reads the peer's frames one at a time; the first must be SETTINGS when asked.
 class Http2FrameReader(private val source: BufferedSource) : Closeable {
     /**
      * Reads one frame and skips its payload; false at the end of the input. [handler] is the

@@ -1,4 +1,3 @@
-// okhttp's Http2Connection: writes frames to the peer, tracks its streams and degraded pings, and closes with error codes.
 package http2
 
 import app.util.IoUtils
@@ -8,7 +7,11 @@ import okio.BufferedSink
 import java.io.IOException
 import java.util.concurrent.ScheduledExecutorService
 
-/** Error codes are HTTP/2's plus one, so 0 means none: 1 NO_ERROR, 2 PROTOCOL_ERROR, 3 INTERNAL_ERROR, 9 CANCEL. */
+/**
+ * okhttp's Http2Connection: writes frames to the peer, tracks its streams and degraded pings, and closes with error codes.
+ *
+ * Error codes are HTTP/2's plus one, so 0 means none: 1 NO_ERROR, 2 PROTOCOL_ERROR, 3 INTERNAL_ERROR, 9 CANCEL.
+ */
 open class Http2Session(@JvmField val d: String, private val sink: BufferedSink, executor: ScheduledExecutorService) {
     /** Degraded pings: pongs received, pings sent, and the nanoTime by which the pong is due. */
     @JvmField var o = 0L

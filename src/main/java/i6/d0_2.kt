@@ -1,6 +1,6 @@
-// okio's Sink: a is its timeout; c writes byteCount bytes from source.
 package i6
 
+// okio's Sink: a is its timeout; c writes byteCount bytes from source.
 interface d0_2 {
     fun a(): h0_2
 

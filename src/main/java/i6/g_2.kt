@@ -1,6 +1,6 @@
-// okio's Buffer under the name the shrinker gave it: bytes in [a], their count in [c].
 package i6
 
+// okio's Buffer under the name the shrinker gave it: bytes in [a], their count in [c].
 class g_2 {
     @JvmField val a = okio.Buffer()
 

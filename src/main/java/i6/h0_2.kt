@@ -1,4 +1,4 @@
-// okio's Timeout, as the type sinks hand out.
 package i6
 
+// okio's Timeout, as the type sinks hand out.
 interface h0_2

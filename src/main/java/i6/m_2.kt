@@ -1,6 +1,6 @@
-// okio's FileSystem: l opens a path as a source.
 package i6
 
+// okio's FileSystem: l opens a path as a source.
 class m_2(@JvmField val a: okio.FileSystem) {
     fun l(path: v_2): f0_2 {
         val source = a.source(path.a)

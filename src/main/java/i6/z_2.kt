@@ -1,6 +1,6 @@
-// okio's RealBufferedSource: reads from [a] through a buffer in 8 KiB steps.
 package i6
 
+// okio's RealBufferedSource: reads from [a] through a buffer in 8 KiB steps.
 class z_2(@JvmField val a: f0_2) : i_2 {
     private val buffer = g_2()
 

@@ -1,4 +1,3 @@
-// material3's ButtonDefaults and buttonColors(containerColor) in the compiled form their callers were shrunk to.
 package k0
 
 import androidx.compose.material3.ButtonColors
@@ -7,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import app.compose.invokeComposable
 
+// material3's ButtonDefaults and buttonColors(containerColor) in the compiled form their callers were shrunk to.
 object a0_2 {
     @JvmField
     val a = ButtonDefaults

@@ -1,4 +1,3 @@
-// material3 OutlinedTextField(String, ...) in the compiled form its callers were shrunk to.
 package k0;
 
 import androidx.compose.foundation.text.KeyboardActions;
@@ -14,6 +13,7 @@ import androidx.compose.ui.text.input.VisualTransformation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+/** material3 OutlinedTextField(String, ...) in the compiled form its callers were shrunk to. */
 public final class b2_2 {
     private b2_2() {
     }

@@ -1,4 +1,3 @@
-// material3 Text(String, ...) in the compiled form its callers were shrunk to.
 package k0
 
 import androidx.compose.material3.LocalTextStyle
@@ -12,6 +11,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.compose.invokeComposable
 
+// material3 Text(String, ...) in the compiled form its callers were shrunk to.
 object e3_2 {
     /**
      * Text(text, modifier, color, fontSize, fontWeight, letterSpacing, lineHeight, overflow, softWrap, maxLines,

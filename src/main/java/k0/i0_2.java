@@ -1,4 +1,3 @@
-// material3 Button and TextButton in the compiled form their callers were shrunk to.
 package k0;
 
 import androidx.compose.material3.ButtonColors;
@@ -11,6 +10,7 @@ import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
+/** material3 Button and TextButton in the compiled form their callers were shrunk to. */
 public final class i0_2 {
     /** TextButton's parameters other than onClick and content, as default bits. */
     static final int TEXT_BUTTON_DEFAULTS = 0x1FE;

@@ -1,4 +1,3 @@
-// material3 Icon(ImageVector, contentDescription, modifier, tint) in the compiled form its callers were shrunk to.
 package k0
 
 import androidx.compose.material3.Icon
@@ -8,6 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.compose.invokeComposable
 
+// material3 Icon(ImageVector, contentDescription, modifier, tint) in the compiled form its callers were shrunk to.
 object j1_2 {
     /** No default mask comes with it: only the modifier may be left out (null). */
     @JvmStatic

@@ -1,11 +1,11 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-// material3's CardDefaults.cardElevation(defaultElevation) in the form its caller was shrunk to (no composer).
 package k0
 
 import androidx.compose.material3.CardElevation
 import androidx.compose.material3.tokens.FilledCardTokens
 import androidx.compose.ui.unit.Dp
 
+// material3's CardDefaults.cardElevation(defaultElevation) in the form its caller was shrunk to (no composer).
 object k0_2 {
     /** The caller's [default] mask (62) leaves only [defaultElevation] given; the rest are the filled card's. */
     @JvmStatic

@@ -1,4 +1,3 @@
-// material3 Card (the non-clickable one) in the compiled form its callers were shrunk to.
 package k0;
 
 import androidx.compose.material3.CardColors;
@@ -10,6 +9,7 @@ import androidx.compose.ui.graphics.Shape;
 
 import kotlin.jvm.functions.Function3;
 
+/** material3 Card (the non-clickable one) in the compiled form its callers were shrunk to. */
 public final class o0_2 {
     private o0_2() {
     }

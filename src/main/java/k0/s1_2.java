@@ -1,4 +1,3 @@
-// material3's OutlinedTextFieldDefaults and its default colours in the compiled form their callers were shrunk to.
 package k0;
 
 import androidx.compose.material3.ColorScheme;
@@ -6,6 +5,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults;
 import androidx.compose.material3.TextFieldColors;
 import androidx.compose.runtime.Composer;
 
+/** material3's OutlinedTextFieldDefaults and its default colours in the compiled form their callers were shrunk to. */
 public final class s1_2 {
     public static final OutlinedTextFieldDefaults a = OutlinedTextFieldDefaults.INSTANCE;
 

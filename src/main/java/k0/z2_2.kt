@@ -1,4 +1,3 @@
-// material3 Surface (the non-clickable one) in the compiled form its callers were shrunk to.
 package k0
 
 import androidx.compose.material3.Surface
@@ -12,6 +11,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import app.compose.invokeComposable
 
+// material3 Surface (the non-clickable one) in the compiled form its callers were shrunk to.
 object z2_2 {
     /**
      * Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, content); the border (parameter

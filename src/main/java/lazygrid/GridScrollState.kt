@@ -1,4 +1,3 @@
-// A lazy grid's scroll state, last measure and measured items (foundation's LazyGridState, LazyGridMeasureResult, LazyGridMeasuredItem).
 package lazygrid
 
 import androidx.compose.foundation.gestures.Orientation
@@ -6,7 +5,11 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntOffset
 import lazylist.LazyScrollState
 
-/** Moves an item's running placement animation along when the item is shifted. */
+/**
+ * A lazy grid's scroll state, last measure and measured items (foundation's LazyGridState, LazyGridMeasureResult, LazyGridMeasuredItem).
+ *
+ * Moves an item's running placement animation along when the item is shifted.
+ */
 fun interface PlacementAnimator {
     fun refresh(placeableIndex: Int, key: Any)
 }

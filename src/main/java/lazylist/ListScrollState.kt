@@ -1,11 +1,14 @@
-// A lazy list's scroll state and last measure (foundation's LazyListState and LazyListMeasureResult), as drag scrolling uses them; the grid's state shares its base.
 package lazylist
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.layout.Remeasurement
 
-/** A measured list: its first visible item, how far that is scrolled and how big it is. */
+/**
+ * A lazy list's scroll state and last measure (foundation's LazyListState and LazyListMeasureResult), as drag scrolling uses them; the grid's state shares its base.
+ *
+ * A measured list: its first visible item, how far that is scrolled and how big it is.
+ */
 class ListMeasureResult(val firstVisibleItemIndex: Int, var firstVisibleItemScrollOffset: Int, val firstVisibleItemSize: Int, var canScrollForward: Boolean) {
     var consumedScroll = 0f
 
@@ -37,15 +40,17 @@ abstract class LazyScrollState<R : Any>(result: R) {
 class ListScrollState(result: ListMeasureResult) : LazyScrollState<ListMeasureResult>(result) {
     var approachResult: ListMeasureResult? = null
     var isLookingAhead = false
+    private var hasLookaheadOccurred = false
 
     fun canScrollForward() = measureResultState.value.canScrollForward
 
     fun canScrollBackward() = measureResultState.value.let { it.firstVisibleItemIndex != 0 || it.firstVisibleItemScrollOffset != 0 }
 
     fun applyMeasureResult(result: ListMeasureResult, isLookingAhead: Boolean, visibleItemsStayedTheSame: Boolean) {
-        if (isLookingAhead) {
+        if (!isLookingAhead && hasLookaheadOccurred) {
             approachResult = result
         } else {
+            if (isLookingAhead) hasLookaheadOccurred = true
             pendingScroll -= result.consumedScroll
             measureResultState.value = result
         }

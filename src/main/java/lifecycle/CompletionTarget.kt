@@ -1,6 +1,6 @@
-// Something finished when a job completes.
 package lifecycle
 
+// Something finished when a job completes.
 fun interface CompletionTarget {
     fun finish()
 }

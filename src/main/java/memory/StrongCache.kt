@@ -1,8 +1,8 @@
-// coil's StrongMemoryCache (internal): the cache that holds its bitmaps strongly.
 package memory
 
 import android.graphics.Bitmap
 
+// coil's StrongMemoryCache (internal): the cache that holds its bitmaps strongly.
 interface StrongCache {
     fun lookup(key: CacheKey): CacheValue?
 

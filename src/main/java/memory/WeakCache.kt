@@ -1,9 +1,9 @@
-// coil's RealWeakMemoryCache (internal): bitmaps held weakly by key, the largest first.
 package memory
 
 import android.graphics.Bitmap
 import java.lang.ref.WeakReference
 
+// coil's RealWeakMemoryCache (internal): bitmaps held weakly by key, the largest first.
 class WeakCache {
     /** The entries of each key, largest first. */
     val cache = LinkedHashMap<CacheKey, ArrayList<WeakEntry>>()

@@ -1,9 +1,9 @@
-// appcompat's CascadingMenuPopup: the menus it shows, one cascading from the other, and its hover handler.
 package menus
 
 import android.os.Handler
 import android.os.Looper
 
+// appcompat's CascadingMenuPopup: the menus it shows, one cascading from the other, and its hover handler.
 class CascadingPopup {
     val handler = Handler(Looper.getMainLooper())
 

@@ -1,9 +1,9 @@
-// appcompat's CascadingMenuPopup submenu-hover action: closes the menu cascading from the hovered one and opens
-// the hovered item's submenu.
 package menus
 
 import app.ui.TaggedHolder
 
+// appcompat's CascadingMenuPopup submenu-hover action: closes the menu cascading from the hovered one and opens
+// the hovered item's submenu.
 class HoverRunnable(
     listener: TaggedHolder,
     private val next: MenuInfo?,

@@ -1,4 +1,4 @@
-// Android's MenuItem, under the name the shrinker gave it.
 package menus
 
+// Android's MenuItem, under the name the shrinker gave it.
 typealias MenuEntry = android.view.MenuItem

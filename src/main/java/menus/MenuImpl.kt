@@ -1,9 +1,12 @@
-// appcompat's MenuBuilder and SubMenuBuilder, with what the cascading popup's callbacks use.
 package menus
 
 import android.view.MenuItem
 
-/** A menu of a cascading popup: it can close, and an item's action opens the item's submenu. */
+/**
+ * appcompat's MenuBuilder and SubMenuBuilder, with what the cascading popup's callbacks use.
+ *
+ * A menu of a cascading popup: it can close, and an item's action opens the item's submenu.
+ */
 open class MenuImpl {
     /** False once the menu has closed. */
     var isOpen = true

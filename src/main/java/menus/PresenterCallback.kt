@@ -1,6 +1,6 @@
-// appcompat's MenuPresenter.Callback.
 package menus
 
+// appcompat's MenuPresenter.Callback.
 interface PresenterCallback {
     fun onCloseMenu(menu: MenuImpl?, allMenusAreClosing: Boolean)
 

@@ -1,4 +1,3 @@
-// Navigation pieces the merged lambdas name: entries, deep-link argument names, a navigator and its controller's state.
 package navigation
 
 import android.content.Context
@@ -11,6 +10,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.NavViewModelStoreProvider
 
+// Navigation pieces the merged lambdas name: entries, deep-link argument names, a navigator and its controller's state.
 typealias BackStackEntry = NavBackStackEntry
 
 typealias NavigationOptions = NavOptions

@@ -1,4 +1,3 @@
-// A back stack entry's content under its own lifecycle, view model store and saved state (navigation-compose), in compiled form.
 package navigationcontent
 
 import androidx.compose.runtime.Composable
@@ -8,6 +7,7 @@ import androidx.navigation.compose.LocalOwnersProvider
 import app.compose.invokeComposable
 import navigation.BackStackEntry
 
+// A back stack entry's content under its own lifecycle, view model store and saved state (navigation-compose), in compiled form.
 @Suppress("UNCHECKED_CAST")
 fun EntryContentProvider(entry: BackStackEntry, holder: SaveableStateHolder, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
     composer.invokeComposable(changed) { entry.LocalOwnersProvider(holder, content as @Composable () -> Unit) }

@@ -1,4 +1,3 @@
-// The dialog host's pieces (navigation-compose DialogHost): a navigator's state, and the observer that keeps shown dialogs listed.
 package navigationhost
 
 import androidx.lifecycle.Lifecycle
@@ -7,7 +6,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavigatorState
 import navigation.BackStackEntry
 
-/** A dialog navigator's state: its back stack and the transitions it completes. */
+/**
+ * The dialog host's pieces (navigation-compose DialogHost): a navigator's state, and the observer that keeps shown dialogs listed.
+ *
+ * A dialog navigator's state: its back stack and the transitions it completes.
+ */
 class DialogEntryNavigator(val state: NavigatorState)
 
 /** Lists [entry] in [list] while it is started (always while inspecting), and unlists it once it stops. */

@@ -1,8 +1,8 @@
-// A byte packet and its builder (ktor-io's ByteReadPacket and BytePacketBuilder).
 package packet
 
 import java.io.ByteArrayOutputStream
 
+// A byte packet and its builder (ktor-io's ByteReadPacket and BytePacketBuilder).
 class Packet(val bytes: ByteArray) {
     fun remaining() = bytes.size.toLong()
 }

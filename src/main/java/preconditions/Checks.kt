@@ -1,8 +1,8 @@
-// androidx.core's Preconditions, under the name the shrinker gave it.
 package preconditions
 
 import androidx.core.util.Preconditions
 
+// androidx.core's Preconditions, under the name the shrinker gave it.
 object Checks {
     /** value, or a NullPointerException with message when it is null. */
     @JvmStatic

@@ -1,6 +1,6 @@
-// The frame callback that does nothing: awaiting it waits for the next frame (a merged library lambda, under its short name).
 package r
 
+// The frame callback that does nothing: awaiting it waits for the next frame (a merged library lambda, under its short name).
 class l_2 : (Long) -> Unit {
     override fun invoke(frameTimeMillis: Long) = Unit
 

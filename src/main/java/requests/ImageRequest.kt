@@ -1,10 +1,10 @@
-// coil's ImageRequest, with the fields the memory cache service reads.
 package requests
 
 import android.content.Context
 import coil.request.CachePolicy
 import coil.size.Precision
 
+// coil's ImageRequest, with the fields the memory cache service reads.
 class ImageRequest(
     val context: Context,
     val memoryCachePolicy: CachePolicy = CachePolicy.ENABLED,

@@ -1,10 +1,10 @@
-// coil's SuccessResult: a request's image and where it came from.
 package requests
 
 import android.graphics.drawable.Drawable
 import memory.CacheKey
 import source.DataSource
 
+// coil's SuccessResult: a request's image and where it came from.
 class LoadedResult(
     val drawable: Drawable,
     val request: ImageRequest,

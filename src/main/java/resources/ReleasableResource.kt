@@ -1,6 +1,6 @@
-// Something held until a job completes, then released.
 package resources
 
+// Something held until a job completes, then released.
 fun interface ReleasableResource {
     fun release()
 }

@@ -1,9 +1,9 @@
-// coil's DecodeUtils, under the name the shrinker gave it.
 package scaling
 
 import coil.decode.DecodeUtils
 import sizing.Scale
 
+// coil's DecodeUtils, under the name the shrinker gave it.
 object DecodeMath {
     /** The factor that scales the source size to fill or fit the destination size. */
     @JvmStatic

@@ -1,4 +1,3 @@
-// Text selection pieces (foundation's selection handles, their popup and the field's selection manager).
 package selection
 
 import androidx.compose.runtime.Composable
@@ -23,7 +22,11 @@ import app.textfield2.HandleMode
 import app.textfield2.TextInputState
 import app.ui.SelectionAdjustment
 
-/** Where a handle stands, for semantics; [anchor] is the point of the handle placed at [position]. */
+/**
+ * Text selection pieces (foundation's selection handles, their popup and the field's selection manager).
+ *
+ * Where a handle stands, for semantics; [anchor] is the point of the handle placed at [position].
+ */
 data class HandleInfo(val handle: Handle, val position: Offset, val anchor: Int, val visible: Boolean)
 
 object SelectionHandleKeys {

@@ -1,4 +1,3 @@
-// kotlinx.serialization's cache of serializers for parametrized types, over its factories merged into ComposableLambdas 2 and 3.
 package serializersupport
 
 import app.compose.ComposableLambdas
@@ -6,6 +5,7 @@ import kotlinx.serialization.KSerializer
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KType
 
+// kotlinx.serialization's cache of serializers for parametrized types, over its factories merged into ComposableLambdas 2 and 3.
 private val parametrizedSerializers = List(2) { ConcurrentHashMap<Pair<Any?, List<KType?>>, Result<Any?>>() }
 
 /** The serializer of [type]'s class over its type arguments, nullable if [type] is; null for a type without arguments or one the factory fails on. */

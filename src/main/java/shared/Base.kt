@@ -1,10 +1,10 @@
-// emoji2's MetadataRepoLoaderCallback, merged by the shrinker with coil's bitmap helpers.
 package shared
 
 import android.graphics.Bitmap
 import android.os.Build
 import androidx.emoji2.text.EmojiCompat
 
+// emoji2's MetadataRepoLoaderCallback, merged by the shrinker with coil's bitmap helpers.
 abstract class Base : EmojiCompat.MetadataRepoLoaderCallback() {
     companion object {
         /** The bytes the bitmap's pixels take. */

@@ -1,4 +1,3 @@
-// A saveable state holder (runtime-saveable) whose provider is called in compiled form.
 package stateholder
 
 import androidx.compose.runtime.Composable
@@ -6,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import app.compose.invokeComposable
 
+// A saveable state holder (runtime-saveable) whose provider is called in compiled form.
 class SaveableStateHolderWrapper(val holder: SaveableStateHolder) {
     /** Gives [content] the saved state kept under [key]. */
     @Suppress("FunctionName", "UNCHECKED_CAST")

@@ -1,6 +1,6 @@
-// A disk cache's journal (coil's DiskLruCache): whether writing it has failed.
 package storage
 
+// A disk cache's journal (coil's DiskLruCache): whether writing it has failed.
 class JournalStore {
     var hasErrors = false
 }

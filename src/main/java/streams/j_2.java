@@ -1,6 +1,6 @@
-// coil's EXIF orientation policy: which images the decoder rotates by their EXIF data.
 package streams;
 
+/** coil's EXIF orientation policy: which images the decoder rotates by their EXIF data. */
 public enum j_2 {
     IGNORE,
     RESPECT_PERFORMANCE,

@@ -1,10 +1,10 @@
-// emoji2's EmojiCompat init-callback registry: callbacks wait here until EmojiCompat has loaded or failed.
 package support
 
 import androidx.emoji2.text.EmojiCompat
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.write
 
+// emoji2's EmojiCompat init-callback registry: callbacks wait here until EmojiCompat has loaded or failed.
 class EmojiRegistry private constructor() : EmojiCompat.InitCallback() {
     /** Guards initCallbacks. */
     val lock = ReentrantReadWriteLock()

@@ -1,4 +1,3 @@
-// animation-core's VectorizedFloatAnimationSpec over an AnimationSet: each vector dimension runs its own float spec.
 package support
 
 import androidx.compose.animation.core.AnimationVector
@@ -9,6 +8,7 @@ import androidx.compose.animation.core.AnimationVector4D
 import animation.AnimVector
 import animation.AnimationSet
 
+// animation-core's VectorizedFloatAnimationSpec over an AnimationSet: each vector dimension runs its own float spec.
 class FloatVectorSpec(private val anims: AnimationSet) {
 
     /** The longest of the dimensions' durations. */

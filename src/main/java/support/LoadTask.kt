@@ -1,4 +1,3 @@
-// emoji2's background metadata load: finds the emoji font provider for the loader's context and loads its metadata.
 package support
 
 import android.content.Context
@@ -9,7 +8,11 @@ import app.ui.TaggedHolder
 import shared.Base
 import java.util.concurrent.ThreadPoolExecutor
 
-/** loader holds the Context; the executor shuts down once the callback has its answer. */
+/**
+ * emoji2's background metadata load: finds the emoji font provider for the loader's context and loads its metadata.
+ *
+ * loader holds the Context; the executor shuts down once the callback has its answer.
+ */
 class LoadTask(
     private val loader: TaggedHolder,
     private val callback: Base?,

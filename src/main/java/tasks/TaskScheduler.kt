@@ -1,6 +1,6 @@
-// okhttp's TaskRunner: the one shared scheduler of background tasks.
 package tasks
 
+// okhttp's TaskRunner: the one shared scheduler of background tasks.
 class TaskScheduler private constructor() {
     companion object {
         @JvmField

@@ -1,6 +1,6 @@
-// foundation's HandleState (internal): which handles a text field shows.
 package text
 
+// foundation's HandleState (internal): which handles a text field shows.
 enum class HandleState {
     None,
     Selection,

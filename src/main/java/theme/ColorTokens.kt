@@ -1,4 +1,3 @@
-// material3's TopAppBarDefaults (the bar height and the bar colours) in the compiled form the Java screen code uses.
 package theme
 
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -8,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import app.compose.invokeComposable
 
+// material3's TopAppBarDefaults (the bar height and the bar colours) in the compiled form the Java screen code uses.
 @OptIn(ExperimentalMaterial3Api::class)
 object ColorTokens {
     @JvmField

@@ -1,4 +1,3 @@
-// A dialog's text button: material3 TextButton in the compiled form the Java screen code uses.
 package theme;
 
 import androidx.compose.material3.ButtonColors;
@@ -10,6 +9,7 @@ import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
+/** A dialog's text button: material3 TextButton in the compiled form the Java screen code uses. */
 public final class DialogKt {
     private DialogKt() {
     }

@@ -1,4 +1,3 @@
-// material3 IconButton in the compiled form the Java screen code uses.
 package theme;
 
 import androidx.compose.material3.IconButtonColors;
@@ -9,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+/** material3 IconButton in the compiled form the Java screen code uses. */
 public final class IconButtons {
     /** modifier, enabled, colors, interactionSource and shape, as default bits: the callers pass no mask. */
     private static final int DEFAULTS = 0x3E;

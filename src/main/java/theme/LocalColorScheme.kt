@@ -1,9 +1,9 @@
-// material3's colour scheme local, seen from the Java screen code as ThemeColors.
 package theme
 
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import k0.s0_2
 
+// material3's colour scheme local, seen from the Java screen code as ThemeColors.
 object LocalColorScheme {
     /** Follows material3's LocalColorScheme, so it needs no provider of its own. */
     @JvmField

@@ -1,4 +1,3 @@
-// material3 TopAppBar (without a scroll behaviour) in the compiled form the Java screen code uses.
 package theme
 
 import androidx.compose.foundation.layout.RowScope
@@ -14,6 +13,7 @@ import androidx.compose.ui.unit.Dp
 import app.compose.composableAs
 import app.compose.invokeComposable
 
+// material3 TopAppBar (without a scroll behaviour) in the compiled form the Java screen code uses.
 @OptIn(ExperimentalMaterial3Api::class)
 object TopBars {
     /**

@@ -1,4 +1,3 @@
-// A TLS client handshake's hello inputs (ktor-network-tls): its settings, random, suites and algorithm codes.
 package tls
 
 import io.ktor.network.tls.CipherSuite
@@ -6,6 +5,7 @@ import io.ktor.network.tls.TLSConfig
 import io.ktor.network.tls.extensions.HashAlgorithm
 import io.ktor.network.tls.extensions.SignatureAlgorithm
 
+// A TLS client handshake's hello inputs (ktor-network-tls): its settings, random, suites and algorithm codes.
 typealias SuiteInfo = CipherSuite
 
 class ClientHandshake(val settings: TLSConfig, val clientRandom: ByteArray)

@@ -1,4 +1,3 @@
-// The pieces StateSectionContent.kt draws with: the results' load-more footer, a detail badge and the cover image.
 package ui
 
 import android.graphics.BitmapFactory
@@ -29,7 +28,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URL
 
-/** A spinner while a page loads, else 加载更多 while there are more pages, else nothing. */
+/**
+ * The pieces StateSectionContent.kt draws with: the results' load-more footer, a detail badge and the cover image.
+ *
+ * A spinner while a page loads, else 加载更多 while there are more pages, else nothing.
+ */
 @Composable
 fun LoadMoreFooter(isLoading: Boolean, hasMore: Boolean, onLoadMore: () -> Unit) {
     Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {

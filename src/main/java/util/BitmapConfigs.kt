@@ -1,9 +1,9 @@
-// coil's bitmap configs that transformations accept (internal).
 package util
 
 import android.graphics.Bitmap
 import android.os.Build
 
+// coil's bitmap configs that transformations accept (internal).
 object BitmapConfigs {
     @JvmField
     val transformationConfigs: Array<Bitmap.Config> = if (Build.VERSION.SDK_INT >= 26) {

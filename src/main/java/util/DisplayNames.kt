@@ -1,9 +1,9 @@
-// The names the detail badges show for a platform and a lyrics type.
 package util
 
 import com.example.lddc.model.LyricsType
 import com.example.lddc.model.Platform
 
+// The names the detail badges show for a platform and a lyrics type.
 fun Platform.platformName() = when (this) {
     Platform.QQ_MUSIC -> "QQ音乐"
     Platform.NET_EASE -> "网易云音乐"

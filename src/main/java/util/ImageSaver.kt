@@ -1,4 +1,3 @@
-// The detail screen's saver: the clipboard, toasts, and a cover downloaded into the gallery (MediaStore, Pictures).
 package util
 
 import android.content.ClipData
@@ -17,7 +16,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URL
 
-/** [longTap] is what a long press on the landscape detail does (the screen opens its save dialog with it). */
+/**
+ * The detail screen's saver: the clipboard, toasts, and a cover downloaded into the gallery (MediaStore, Pictures).
+ *
+ * [longTap] is what a long press on the landscape detail does (the screen opens its save dialog with it).
+ */
 class ImageSaver(val context: Context, private val longTap: () -> Unit = {}) {
     fun copyToClipboard(label: String, text: String) {
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(label, text))

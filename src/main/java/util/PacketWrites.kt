@@ -1,8 +1,8 @@
-// Big-endian writes into a packet (ktor-io's writeShort and writeFully).
 package util
 
 import packet.PacketBuilder
 
+// Big-endian writes into a packet (ktor-io's writeShort and writeFully).
 fun PacketBuilder.writeShort(value: Short) {
     writeByte((value.toInt() shr 8).toByte())
     writeByte(value.toByte())

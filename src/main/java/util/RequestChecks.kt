@@ -1,9 +1,9 @@
-// coil's request helpers (internal).
 package util
 
 import coil.size.Precision
 import requests.ImageRequest
 
+// coil's request helpers (internal).
 object RequestChecks {
     /**
      * Whether the image may be loaded at a size other than the one asked for. These requests have no view target

@@ -1,4 +1,4 @@
-// The view model under the name StateSectionContent uses.
 package viewmodel
 
+// The view model under the name StateSectionContent uses.
 typealias MusicViewModel = app.search.SearchViewModel

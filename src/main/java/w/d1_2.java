@@ -1,4 +1,3 @@
-// foundation's rowMeasurePolicy under the name the shrinker gave it.
 package w;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -7,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
+/** foundation's rowMeasurePolicy under the name the shrinker gave it. */
 public final class d1_2 {
     private d1_2() {
     }

@@ -1,6 +1,6 @@
-// okhttp's shared constants, under the name the shrinker gave them.
 package w5;
 
+/** okhttp's shared constants, under the name the shrinker gave them. */
 public final class b_2 {
     public static final byte[] a_3 = new byte[0];
 

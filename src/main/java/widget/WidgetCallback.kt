@@ -1,6 +1,6 @@
-// A widget's state and position callback.
 package widget
 
+// A widget's state and position callback.
 interface WidgetCallback {
     fun onStateChanged(state: Int)
 

@@ -1,10 +1,10 @@
-// A lazy list's scroll state (a merged library class, under its short name): b its scroll position, k its item animations, h_2 its remeasurement.
 package y
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.layout.Remeasurement
 import app.search.SearchStateMachine
 
+// A lazy list's scroll state (a merged library class, under its short name): b its scroll position, k its item animations, h_2 its remeasurement.
 class g0_2 {
     val b = Position()
     val k = ItemAnimations()

@@ -1,4 +1,3 @@
-// Tests of the HTTP/2 stream and connection: the sink's frames, the write timeout, the reader task.
 package c6
 
 import app.ui.compose2.MusicTask

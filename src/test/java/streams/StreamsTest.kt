@@ -1,4 +1,3 @@
-// Tests of the image-source streams: a read failure, a file source, the EXIF stream.
 package streams
 
 import i6.f0_2

@@ -1,4 +1,4 @@
-// lifecycle's ViewModelProvider.Factory, under the name the shrinker gave it.
 package androidx.lifecycle
 
+// lifecycle's ViewModelProvider.Factory, under the name the shrinker gave it.
 typealias r0_2 = ViewModelProvider.Factory

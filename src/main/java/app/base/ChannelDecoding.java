@@ -1,4 +1,3 @@
-// ktor's body decoding over a list of content converters.
 package app.base;
 
 import java.nio.charset.Charset;
@@ -19,6 +18,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.reflect.KType;
 import kotlinx.coroutines.flow.FlowKt;
 
+/** ktor's body decoding over a list of content converters. */
 public final class ChannelDecoding {
     private ChannelDecoding() {
     }

@@ -1,10 +1,10 @@
-// kotlin's coroutine-context classes under the names the shrinker gave them (ComposableLambdas folds over them).
 package app.compose
 
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
+// kotlin's coroutine-context classes under the names the shrinker gave them (ComposableLambdas folds over them).
 typealias i_2 = CoroutineContext
 
 typealias g_2 = CoroutineContext.Element

@@ -1,10 +1,11 @@
-// Runs a composable from compiled-form code that holds the Composer itself (the shrunk callers' call forms).
 package app.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /**
+ * Runs a composable from compiled-form code that holds the Composer itself (the shrunk callers' call forms).
+ *
  * Invokes [content] in this composer's current group, as the compiler would with the caller's composer; only the force
  * bit of [changed] applies to it.
  */

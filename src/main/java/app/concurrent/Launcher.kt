@@ -1,4 +1,3 @@
-// kotlinx.coroutines' launch in the compiled form its callers use: a mask says which of context and start were left out.
 package app.concurrent
 
 import kotlinx.coroutines.CoroutineScope
@@ -8,6 +7,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
+// kotlinx.coroutines' launch in the compiled form its callers use: a mask says which of context and start were left out.
 object Launcher {
     /** Bit 1 of [defaults]: no [context]; bit 2: no [start] (the ordinal of a CoroutineStart). */
     @JvmStatic

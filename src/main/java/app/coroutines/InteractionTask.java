@@ -1,4 +1,3 @@
-// Coroutine block that emits one interaction to a source (kinds 20 and 21: a hover's start and end).
 package app.coroutines;
 
 import androidx.compose.foundation.interaction.Interaction;
@@ -10,6 +9,7 @@ import app.util.Utils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
+/** Coroutine block that emits one interaction to a source (kinds 20 and 21: a hover's start and end). */
 public final class InteractionTask extends SuspendBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int kind;

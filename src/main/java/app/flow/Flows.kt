@@ -1,9 +1,9 @@
-// kotlinx.coroutines' Flow and FlowCollector as the merged flow bodies implement and call them.
 package app.flow
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+// kotlinx.coroutines' Flow and FlowCollector as the merged flow bodies implement and call them.
 fun interface DataCollector : FlowCollector<Any?>
 
 /** A flow whose body collects into a DataCollector; as a Flow it takes any collector. */

@@ -1,5 +1,5 @@
-// kotlin's Function0, under the name the shrinker gave it.
 package app.function;
 
+/** kotlin's Function0, under the name the shrinker gave it. */
 public interface FactoryBlock extends kotlin.jvm.functions.Function0 {
 }

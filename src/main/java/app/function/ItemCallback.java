@@ -1,5 +1,5 @@
-// kotlin's Function1, under the name the shrinker gave it.
 package app.function;
 
+/** kotlin's Function1, under the name the shrinker gave it. */
 public interface ItemCallback extends kotlin.jvm.functions.Function1 {
 }

@@ -1,8 +1,8 @@
-// The app's navigator over the NavHost's controller: the screens go forward by route and back by popping.
 package app.navigation
 
 import androidx.navigation.NavHostController
 
+// The app's navigator over the NavHost's controller: the screens go forward by route and back by popping.
 class AppNavigator(private val controller: NavHostController) {
     fun popBack() {
         controller.popBackStack()

@@ -1,5 +1,5 @@
-// A router that RouteRegistrar binds handlers on (type only).
 package app.network;
 
+/** A router that RouteRegistrar binds handlers on (type only). */
 public interface Router {
 }

@@ -1,4 +1,3 @@
-// The clip shapes of OverscrollDefaults: the bounds grown by the edge radius across the scroll axis, so the effects show.
 package app.overscroll
 
 import androidx.compose.ui.geometry.Rect
@@ -9,7 +8,11 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 
-/** For horizontal scrolling: the bounds grown up and down. */
+/**
+ * The clip shapes of OverscrollDefaults: the bounds grown by the edge radius across the scroll axis, so the effects show.
+ *
+ * For horizontal scrolling: the bounds grown up and down.
+ */
 class LeadingClipShape : Shape {
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
         val grow = with(density) { Dp(OverscrollDefaults.edgeRadius).roundToPx().toFloat() }

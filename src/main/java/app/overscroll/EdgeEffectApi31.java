@@ -1,8 +1,8 @@
-// EdgeEffect's stretch members, which exist from API 31.
 package app.overscroll;
 
 import android.widget.EdgeEffect;
 
+/** EdgeEffect's stretch members, which exist from API 31. */
 public final class EdgeEffectApi31 {
 
     public static final EdgeEffectApi31 INSTANCE = new EdgeEffectApi31();

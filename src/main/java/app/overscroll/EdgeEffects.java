@@ -1,11 +1,13 @@
-// The four edge effects and their stretch negations. Each is made on first use; the left and right ones run along
-// the container's height, the others along its width.
 package app.overscroll;
 
 import android.content.Context;
 import android.os.Build;
 import android.widget.EdgeEffect;
 
+/**
+ * The four edge effects and their stretch negations. Each is made on first use; the left and right ones run along
+ * the container's height, the others along its width.
+ */
 public final class EdgeEffects {
 
     private final Context context;
@@ -30,6 +32,9 @@ public final class EdgeEffects {
 
     public EdgeEffect bottomNegationEffect;
 
+    /** Whether the edge asked for last is the left or right one: the effects made after it, its negation too, run along the height. */
+    private boolean sideEdge;
+
     public EdgeEffects(Context context) {
         this.context = context;
     }
@@ -44,22 +49,27 @@ public final class EdgeEffects {
         return effect != null && Build.VERSION.SDK_INT >= 31 && EdgeEffectApi31.INSTANCE.getDistance(effect) != 0.0F;
     }
 
-    /** A new effect sized for a top or bottom edge; setSize sizes each one by its edge. */
+    /** A new effect sized for the edge asked for last; setSize sizes each one by its edge. */
     public EdgeEffect createEffect() {
         EdgeEffect effect = new EdgeEffect(context);
-        effect.setSize(width, height);
+        if (sideEdge) {
+            effect.setSize(height, width);
+        } else {
+            effect.setSize(width, height);
+        }
         return effect;
     }
 
     public EdgeEffect getLeftEffect() {
+        sideEdge = true;
         if (leftEffect == null) {
             leftEffect = createEffect();
-            leftEffect.setSize(height, width);
         }
         return leftEffect;
     }
 
     public EdgeEffect getTopEffect() {
+        sideEdge = false;
         if (topEffect == null) {
             topEffect = createEffect();
         }
@@ -67,14 +77,15 @@ public final class EdgeEffects {
     }
 
     public EdgeEffect getRightEffect() {
+        sideEdge = true;
         if (rightEffect == null) {
             rightEffect = createEffect();
-            rightEffect.setSize(height, width);
         }
         return rightEffect;
     }
 
     public EdgeEffect getBottomEffect() {
+        sideEdge = false;
         if (bottomEffect == null) {
             bottomEffect = createEffect();
         }

@@ -1,4 +1,3 @@
-// Java-callable forms of the Compose geometry members the overscroll classes read (their JVM names carry hyphens).
 @file:JvmName("Geometry")
 
 package app.overscroll
@@ -10,6 +9,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
+// Java-callable forms of the Compose geometry members the overscroll classes read (their JVM names carry hyphens).
 fun size(scope: DrawScope): Long = scope.size.packedValue
 
 fun size(context: DrawContext): Long = context.size.packedValue

@@ -1,5 +1,3 @@
-// The hover state ScrollCoroutineBlock starts and ends: the source it emits to (may be null), the hover in
-// progress, and the scope its emissions are launched on.
 package app.overscroll;
 
 import androidx.compose.foundation.interaction.HoverInteraction;
@@ -7,6 +5,10 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlinx.coroutines.CoroutineScope;
 
+/**
+ * The hover state ScrollCoroutineBlock starts and ends: the source it emits to (may be null), the hover in
+ * progress, and the scope its emissions are launched on.
+ */
 public final class InteractionNode {
 
     public HoverInteraction.Enter activeInteraction;

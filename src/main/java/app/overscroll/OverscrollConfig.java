@@ -1,8 +1,8 @@
-// Overscroll settings: the padding, in dp, that insets the glow edges from the content's bounds.
 package app.overscroll;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
+/** Overscroll settings: the padding, in dp, that insets the glow edges from the content's bounds. */
 public final class OverscrollConfig {
 
     public final Padding padding;

@@ -1,5 +1,3 @@
-// The overscroll state OverscrollModifier draws from: the container's size, which sizes the edge effects, and a
-// redraw signal that a draw reads and invalidate writes.
 package app.overscroll;
 
 import androidx.compose.runtime.MutableState;
@@ -9,6 +7,10 @@ import androidx.compose.ui.geometry.OffsetKt;
 import app.util.Utils;
 import kotlin.Unit;
 
+/**
+ * The overscroll state OverscrollModifier draws from: the container's size, which sizes the edge effects, and a
+ * redraw signal that a draw reads and invalidate writes.
+ */
 public final class OverscrollHandler {
 
     public final MutableState<Unit> redrawSignal =

@@ -1,4 +1,3 @@
-// The app's one view model: search, paging, the results filter and the selected song's detail.
 package app.search
 
 import androidx.compose.runtime.mutableStateOf
@@ -11,6 +10,7 @@ import com.example.lddc.service.MusicRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+// The app's one view model: search, paging, the results filter and the selected song's detail.
 class SearchViewModel(val repository: MusicRepository = MusicRepository()) : ViewModel() {
     val loading = mutableStateOf(false)
     val loadingMore = mutableStateOf(false)

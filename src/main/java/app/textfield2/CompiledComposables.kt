@@ -1,4 +1,3 @@
-// Composables the merged restart lambdas call in compiled form (content, Composer, changed flags), run through the real ones.
 package app.textfield2
 
 import androidx.compose.foundation.background
@@ -28,7 +27,11 @@ import selection.HandlePopup
 import selection.HandlePositionProvider
 import selection.TextFieldValueHolder
 
-/** The editable text itself, from a value and the IME options already made concrete. */
+/**
+ * Composables the merged restart lambdas call in compiled form (content, Composer, changed flags), run through the real ones.
+ *
+ * The editable text itself, from a value and the IME options already made concrete.
+ */
 @Composable
 internal fun TextFieldCore(
     value: TextFieldValue,

@@ -1,4 +1,3 @@
-// Text-field internals the merged lambdas share (foundation's CoreTextField state, scroller, drag observer, handles).
 package app.textfield2
 
 import androidx.compose.runtime.DisposableEffectResult
@@ -19,17 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import navigation.BackStackEntry
 import kotlin.coroutines.Continuation
 
-private const val changedLowBitMask = 0b001_001_001_001_001_001_001_001_001_001_0
-private const val changedHighBitMask = changedLowBitMask shl 1
-private const val changedMask = (changedLowBitMask or changedHighBitMask).inv()
-
-/** Compose runtime's own (internal) rule: on a restart, a param that was "different" is now "same"; "static" stays. */
-internal fun updateChangedFlags(flags: Int): Int {
-    val lowBits = flags and changedLowBitMask
-    val highBits = flags and changedHighBitMask
-    return (flags and changedMask) or (lowBits or (highBits shr 1)) or ((lowBits shl 1) and highBits)
-}
-
+// Text-field internals the merged lambdas share (foundation's CoreTextField state, scroller, drag observer, handles).
 enum class Handle { Cursor, SelectionStart, SelectionEnd }
 
 typealias HandleMode = text.HandleState

@@ -1,4 +1,3 @@
-// The interaction collector of an app.overscroll.b0_2: the refs hold the current press, hover and focus (a merged library lambda, under its short name; kind 2).
 package app.textfield2
 
 import androidx.compose.foundation.interaction.FocusInteraction
@@ -9,6 +8,7 @@ import app.overscroll.b0_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
+// The interaction collector of an app.overscroll.b0_2: the refs hold the current press, hover and focus (a merged library lambda, under its short name; kind 2).
 class p_2(
     private val press: Ref.ObjectRef<Any?>,
     private val hover: Ref.ObjectRef<Any?>,

@@ -1,4 +1,3 @@
-// The app's material3 theme, in the compiled form MainActivity's content calls it.
 package app.theme
 
 import android.os.Build
@@ -12,6 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import app.compose.invokeComposable
 
+// The app's material3 theme, in the compiled form MainActivity's content calls it.
 object Theme {
     /** Dynamic colours where the device has them (Android 12 on), else the light or dark scheme. */
     @JvmStatic

@@ -1,4 +1,3 @@
-// The app's content: the one SearchViewModel and the NavHost with the search, results and detail screens.
 package app.ui
 
 import androidx.compose.runtime.Composer
@@ -18,6 +17,7 @@ import app.ui.compose2.MusicRow
 import app.ui.compose2.SearchComponents
 import com.example.lddc.model.Music
 
+// The app's content: the one SearchViewModel and the NavHost with the search, results and detail screens.
 object AppContent {
     /** [viewModel] null takes the activity's SearchViewModel. */
     @JvmStatic

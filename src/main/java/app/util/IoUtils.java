@@ -1,8 +1,8 @@
-// I/O helpers that the shrinker merged into one class.
 package app.util;
 
 import java.io.Closeable;
 
+/** I/O helpers that the shrinker merged into one class. */
 public final class IoUtils {
     private IoUtils() {
     }

@@ -1,6 +1,6 @@
-// Static helpers that the shrinker merged into one class.
 package app.util;
 
+/** Static helpers that the shrinker merged into one class. */
 public final class Utils {
     private Utils() {
     }

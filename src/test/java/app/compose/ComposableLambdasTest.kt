@@ -1,4 +1,3 @@
-// Tests of ComposableLambdas 0-3: the coroutine context's toString and plus, the parametrized-serializer factories.
 package app.compose
 
 import kotlinx.coroutines.CoroutineName

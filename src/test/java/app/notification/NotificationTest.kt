@@ -1,4 +1,3 @@
-// Tests of NotificationHelper over the context's notification manager.
 package app.notification
 
 import android.app.NotificationManager

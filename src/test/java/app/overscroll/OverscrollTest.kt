@@ -1,4 +1,3 @@
-// Tests of the overscroll effect: glow and stretch drawing, the clip shapes, a hover's start and end.
 package app.overscroll
 
 import android.graphics.RenderNode
@@ -54,14 +53,14 @@ class OverscrollTest {
     private val handler = OverscrollHandler(effects)
     private var contentDraws = 0
 
-    /** Draws through [modifier] into a 100×100 hardware canvas; true when the draw asked for another frame. */
-    private fun render(modifier: OverscrollModifier): Boolean {
+    /** Draws through [modifier] into a 100×100 hardware canvas at [size]; true when the draw asked for another frame. */
+    private fun render(modifier: OverscrollModifier, size: Size = Size(100f, 100f)): Boolean {
         val writes = mutableSetOf<Any>()
         val snapshot = Snapshot.takeMutableSnapshot(writeObserver = { writes += it })
         val node = RenderNode("screen").apply { setPosition(0, 0, 100, 100) }
         val canvas = Canvas(node.beginRecording())
         snapshot.enter {
-            CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, canvas, Size(100f, 100f)) {
+            CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, canvas, size) {
                 with(modifier) {
                     object : ContentDrawScope, DrawScope by this@draw {
                         override fun drawContent() = drawRect(Color.Red).also { contentDraws++ }
@@ -97,6 +96,10 @@ class OverscrollTest {
         assertEquals(100, node.height)
         assertTrue(EdgeEffects.isStretched(effects.topNegationEffect))
         assertEquals(2, contentDraws)
+        effects.getLeftEffect().onPull(0.3f, 0.5f)
+        render(modifier, Size(80f, 120f))
+        val leftNegation = effects.leftNegationEffect
+        assertEquals(listOf(120f, 80f), listOf("mWidth", "mHeight").map { ReflectionHelpers.getField<Float>(leftNegation, it) })
     }
 
     @Test

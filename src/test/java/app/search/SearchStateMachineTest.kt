@@ -1,4 +1,3 @@
-// Tests of SearchStateMachine's library modes: loops, channels, snapshot values, interactions, magnifier, list scroll.
 package app.search
 
 import androidx.compose.foundation.interaction.FocusInteraction

@@ -1,4 +1,3 @@
-// Tests of SearchViewModel against the stand-in server: search, paging, a failed search, the results filter, lyrics.
 package app.search
 
 import app.ui.compose2.SearchFilterUpdater

@@ -1,4 +1,3 @@
-// Tests of CoroutineLambda: a JSON array decoded as a sequence, a press and a drag reported to one observer.
 package app.textfield2
 
 import androidx.compose.foundation.layout.Box
@@ -8,11 +7,13 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.*
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
 import io.ktor.util.reflect.typeInfo
 import io.ktor.utils.io.ByteReadChannel
-import kotlinx.coroutines.*
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Rule

@@ -1,4 +1,3 @@
-// Tests of MultiActionLambda's kinds: field scroll, edits, URL encoding, ClientHello, Oklab, clicks, drags, navigation.
 package app.textfield2
 
 import android.os.Bundle
@@ -7,17 +6,28 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.*
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntOffset
 import androidx.test.core.app.ApplicationProvider
 import clickable.ClickNode
 import colors.LabComponents
 import editing.CommandApplier
-import interaction.*
-import io.ktor.network.tls.*
-import lazygrid.*
-import lazylist.*
-import navigation.*
+import interaction.PressPosition
+import interaction.PressTracker
+import io.ktor.network.tls.CIOCipherSuites
+import io.ktor.network.tls.TLSConfigBuilder
+import lazygrid.GridLine
+import lazygrid.GridMeasureResult
+import lazygrid.GridScrollState
+import lazygrid.MeasuredGridItem
+import lazylist.ListMeasureResult
+import lazylist.ListScrollState
+import navigation.DeepLinkPattern
+import navigation.HostController
+import navigation.ParamQuery
+import navigation.SavedEntryState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +111,9 @@ class MultiActionLambdaTest {
         assertEquals(-0.3f, state.pendingScroll, 1e-4f)
         state.pendingScroll = 0f
         assertEquals(0f, run(state, 28, 200f) as Float, 1e-4f)
+        val lookahead = ListScrollState(ListMeasureResult(0, 40, 100, true)).apply { isLookingAhead = true }
+        assertEquals(-10f, run(lookahead, 28, -10f) as Float, 1e-4f)
+        assertEquals(30, lookahead.measureResultState.value.firstVisibleItemScrollOffset)
     }
 
     @Test

@@ -1,4 +1,3 @@
-// Tests of ScrollBoundsLambda: whether a field can scroll back and on.
 package app.textfield2
 
 import org.junit.Assert.assertEquals

@@ -1,4 +1,3 @@
-// The app's jobs from MainActivity with the stand-in server: search, load more, filter, detail, copy, save, landscape.
 package app.ui
 
 import android.content.ClipboardManager

@@ -1,4 +1,3 @@
-// Tests of ParentGetter: a view's parent, null at the root.
 package app.ui
 
 import android.widget.FrameLayout

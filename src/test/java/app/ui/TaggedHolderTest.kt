@@ -1,4 +1,3 @@
-// Tests of TaggedHolder's kinds: springs, arcs, char tree, view models, memory cache, keyboard, menus, emoji, selection.
 package app.ui
 
 import android.graphics.Bitmap
@@ -8,7 +7,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.ComponentActivity
-import androidx.compose.animation.core.*
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.VectorizedSpringSpec
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextRange
@@ -27,11 +28,24 @@ import app.textfield2.TextInputState
 import app.textfield2.TextLayoutProxy
 import coil.request.CachePolicy
 import coil.size.Precision
-import core.*
+import core.Components
+import core.ImageLoaderImpl
 import keys.CacheKeyer
-import memory.*
-import menus.*
-import org.junit.Assert.*
+import memory.CacheKey
+import memory.MemoryCacheImpl
+import memory.WeakCache
+import menus.CascadingPopup
+import menus.MenuImpl
+import menus.MenuInfo
+import menus.PresenterCallback
+import menus.SubMenuImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,11 +54,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
-import requests.*
+import requests.ImageRequest
+import requests.RequestOptions
 import search.CharNode
 import selection.SelectionManager
 import shared.Base
-import sizing.*
+import sizing.Pixels
+import sizing.Scale
+import sizing.Size
 import support.EmojiRegistry
 import text.HandleState
 import widget.MenuPresenterImpl

@@ -1,5 +1,3 @@
-// Collector that decodes the channel with each converter it is given (charset and type fixed) and passes the result
-// downstream. Both kinds decode alike.
 package app.network.stream;
 
 import java.nio.charset.Charset;
@@ -13,6 +11,10 @@ import io.ktor.utils.io.r0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
+/**
+ * Collector that decodes the channel with each converter it is given (charset and type fixed) and passes the result
+ * downstream. Both kinds decode alike.
+ */
 public final class ChannelEmitter implements DataCollector {
 
     public final DataCollector downstream;

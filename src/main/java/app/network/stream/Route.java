@@ -1,5 +1,5 @@
-// A route that RouteRegistrar binds a handler to (type only).
 package app.network.stream;
 
+/** A route that RouteRegistrar binds a handler to (type only). */
 public interface Route {
 }

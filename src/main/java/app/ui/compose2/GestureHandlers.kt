@@ -1,4 +1,3 @@
-// The portrait detail's pointer-input blocks: the cover's runs PointerTapHandler, a text's runs MusicPressHandler.
 package app.ui.compose2
 
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -7,7 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import util.ImageSaver
 import kotlin.coroutines.Continuation
 
-/** [completion] is the compiled suspend lambda's slot; callers pass null. */
+/**
+ * The portrait detail's pointer-input blocks: the cover's runs PointerTapHandler, a text's runs MusicPressHandler.
+ *
+ * [completion] is the compiled suspend lambda's slot; callers pass null.
+ */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun DetailGestureHandler(music: Music, scope: CoroutineScope, saver: ImageSaver, completion: Continuation<Unit>?, kind: Int):
         suspend PointerInputScope.() -> Unit = { PointerTapHandler(music, scope, saver, kind).run(this) }

@@ -1,4 +1,3 @@
-// The detail's badges in compiled form: InfoTag.render draws one, TextParts.text is its restart's name for it.
 package app.ui.compose2
 
 import androidx.compose.runtime.Composer
@@ -6,6 +5,7 @@ import app.compose.restartableGroup
 import app.ui.compose.ComposableCallback
 import ui.LyricsBadge
 
+// The detail's badges in compiled form: InfoTag.render draws one, TextParts.text is its restart's name for it.
 object InfoTag {
     @JvmStatic
     fun render(composer: Composer, changed: Int, text: String) =

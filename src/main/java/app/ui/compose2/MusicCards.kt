@@ -1,4 +1,3 @@
-// The detail screen in compiled form: the bar, the song (portrait or landscape), its lyrics and the save dialog.
 package app.ui.compose2
 
 import app.compose.composableAs
@@ -40,6 +39,7 @@ import com.example.lddc.model.SearchFilters
 import ui.LandscapeDetailLayout
 import util.ImageSaver
 
+// The detail screen in compiled form: the bar, the song (portrait or landscape), its lyrics and the save dialog.
 @Suppress("UNCHECKED_CAST")
 object MusicCards {
     /** The picked song; in landscape the expanded layout. A long press there opens 保存图片. */

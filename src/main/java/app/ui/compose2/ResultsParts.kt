@@ -1,4 +1,3 @@
-// The results list's parts: a row for an item, the footer, its state checks, the bar's title and the status boxes.
 package app.ui.compose2
 
 import androidx.compose.foundation.layout.Box
@@ -24,7 +23,11 @@ import com.example.lddc.model.Music
 import com.example.lddc.model.SearchFilters
 import ui.LoadMoreFooter
 
-/** An item of the list: its row, which hands the song to [onItemClick] when tapped. */
+/**
+ * The results list's parts: a row for an item, the footer, its state checks, the bar's title and the status boxes.
+ *
+ * An item of the list: its row, which hands the song to [onItemClick] when tapped.
+ */
 @Composable
 internal fun ListItemContent(item: Any?, onItemClick: Function1<*, Unit>) =
     MusicRow.MusicListItem(item as Music, MusicTask(onItemClick as ItemCallback, item, 0), currentComposer, 0)

@@ -1,4 +1,3 @@
-// The search screen in compiled form: the 'L' logo card over the search card; submitting goes to the results.
 package app.ui.compose2
 
 import app.compose.composableAs
@@ -34,6 +33,7 @@ import app.function.ItemCallback
 import app.search.SearchViewModel
 import util.ImageSaver
 
+// The search screen in compiled form: the 'L' logo card over the search card; submitting goes to the results.
 @Suppress("UNCHECKED_CAST")
 object SearchComponents {
     @JvmStatic

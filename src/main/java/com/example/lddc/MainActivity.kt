@@ -1,4 +1,3 @@
-// The app's one activity: its content is MainActivity's composable singleton (theme, surface, AppContent).
 package com.example.lddc
 
 import android.os.Bundle
@@ -7,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import app.ui.compose.ComposableSingletons
 
+// The app's one activity: its content is MainActivity's composable singleton (theme, surface, AppContent).
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,4 +1,3 @@
-// Tests of ChannelDecoding: the first converter's value, else the open body, NullBody or an error.
 package app.network.stream
 
 import app.base.ChannelDecoding

@@ -1,9 +1,9 @@
-// foundation's size modifiers under the name the shrinker gave them.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
+// foundation's size modifiers under the name the shrinker gave them.
 object b_2 {
     /** fillMaxSize() */
     @JvmField

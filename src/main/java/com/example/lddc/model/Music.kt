@@ -1,6 +1,6 @@
-// A song as the screens show it, built from a search's SongInfo.
 package com.example.lddc.model
 
+// A song as the screens show it, built from a search's SongInfo.
 data class Music(
     val mID: String,
     val mName: String,

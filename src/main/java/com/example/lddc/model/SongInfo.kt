@@ -1,6 +1,6 @@
-// One song found on a platform; duration in milliseconds.
 package com.example.lddc.model
 
+// One song found on a platform; duration in milliseconds.
 data class SongInfo(
     val id: String,
     val title: String,

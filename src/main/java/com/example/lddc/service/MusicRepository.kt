@@ -1,4 +1,3 @@
-// The platforms behind the view model: one search over several of them, and a song's lyrics.
 package com.example.lddc.service
 
 import com.example.lddc.model.SearchType
@@ -25,7 +24,11 @@ interface MusicApi {
     suspend fun lyrics(id: String): String
 }
 
-/** [baseUrl] is where the platforms are asked; the system property `lddc.api.base` sets it. */
+/**
+ * The platforms behind the view model: one search over several of them, and a song's lyrics.
+ *
+ * [baseUrl] is where the platforms are asked; the system property `lddc.api.base` sets it.
+ */
 class MusicRepository(baseUrl: String = System.getProperty("lddc.api.base") ?: "http://localhost:8080") {
     private val client = HttpClient(CIO) { expectSuccess = true }
     private val apis = mapOf(Source.QM to QQMusicApi(client, baseUrl), Source.NE to NetEaseApi(client, baseUrl), Source.KG to KugouApi(client, baseUrl))

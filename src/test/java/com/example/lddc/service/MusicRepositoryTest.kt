@@ -1,4 +1,3 @@
-// Tests of MusicRepository and the platform APIs against the stand-in server.
 package com.example.lddc.service
 
 import com.example.lddc.model.Artist

@@ -1,8 +1,8 @@
-// RenderNode helpers that the shrinker moved into this class.
 package androidx.compose.ui.text.android;
 
 import android.graphics.RenderNode;
 
+/** RenderNode helpers that the shrinker moved into this class. */
 public final class c_2 {
     private c_2() {
     }

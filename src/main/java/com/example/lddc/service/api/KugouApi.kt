@@ -1,4 +1,3 @@
-// Kugou: song search (primary request) and lyrics by song hash (secondary request), both plain GET queries.
 package com.example.lddc.service.api
 
 import com.example.lddc.model.Artist
@@ -19,6 +18,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 
+// Kugou: song search (primary request) and lyrics by song hash (secondary request), both plain GET queries.
 @Suppress("UNCHECKED_CAST")
 class KugouApi(private val client: HttpClient, val baseUrl: String) : MusicApi {
     override suspend fun search(keyword: String, page: Int, type: SearchType): List<SongInfo> {

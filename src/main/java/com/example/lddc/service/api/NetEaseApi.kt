@@ -1,4 +1,3 @@
-// NetEase Cloud Music: an anonymous device sign-in (init) sets cookies that song search and lyrics requests carry.
 package com.example.lddc.service.api
 
 import com.example.lddc.model.Artist
@@ -25,6 +24,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 
+// NetEase Cloud Music: an anonymous device sign-in (init) sets cookies that song search and lyrics requests carry.
 @Suppress("UNCHECKED_CAST")
 class NetEaseApi(private val client: HttpClient, val baseUrl: String) : MusicApi {
     /** The Set-Cookie values of the sign-in ("name=value; attributes"). */

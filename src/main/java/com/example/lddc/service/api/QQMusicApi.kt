@@ -1,4 +1,3 @@
-// QQ Music: song search and lyrics through its JSON request endpoint (module/method/param in one "data" query).
 package com.example.lddc.service.api
 
 import com.example.lddc.model.Artist
@@ -25,6 +24,7 @@ import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 
+// QQ Music: song search and lyrics through its JSON request endpoint (module/method/param in one "data" query).
 @Suppress("UNCHECKED_CAST")
 class QQMusicApi(private val client: HttpClient, private val baseUrl: String) : MusicApi {
     /** The client type and version every request names in its "comm" part. */

@@ -1,4 +1,3 @@
-// Tests of NetEaseDeviceIds: a random device id from the list.
 package com.example.lddc.service.api
 
 import org.junit.Assert.assertEquals

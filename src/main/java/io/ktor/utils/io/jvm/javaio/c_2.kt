@@ -1,6 +1,6 @@
-// A blocking adapter's end continuation (ktor-io's BlockingAdapter), resumed when its parent job fails.
 package io.ktor.utils.io.jvm.javaio
 
 import kotlin.coroutines.Continuation
 
+// A blocking adapter's end continuation (ktor-io's BlockingAdapter), resumed when its parent job fails.
 class c_2(val b: Continuation<Any?>)
