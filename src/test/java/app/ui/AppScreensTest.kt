@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -157,6 +158,21 @@ class AppScreensTest {
             rule.waitForIdle()
             assertEquals(1, shadowOf(rule.activity.contentResolver).insertStatements.size) // only the first save
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land")
+    fun landscapeResultsAreAGridOfTwoColumnsThatLoadsMoreAndOpensASong() {
+        search("周杰伦")
+        val rows = rule.onAllNodes(hasClickAction() and hasText("周杰伦 · ", substring = true))
+        val (left, right) = rows.fetchSemanticsNodes().map { it.boundsInRoot }
+        assertEquals(left.top, right.top)
+        assertEquals(true, left.right <= right.left)
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("加载更多"))
+        rule.onNodeWithText("加载更多").performClick()
+        waitFor("周杰伦 · 48 首")
+        rows[1].performClick()
+        waitFor("歌曲详情")
     }
 
     @Test

@@ -1,6 +1,6 @@
-// The results screen in compiled form: the bar, the list with its load-more footer, a song's row and the filter dialog.
 package app.ui.compose2
 
+import android.content.res.Configuration
 import app.compose.composableAs
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
@@ -22,6 +24,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -33,6 +36,8 @@ import app.util.Utils
 import com.example.lddc.model.Music
 import com.example.lddc.model.SearchFilters
 
+// The results screen in compiled form: the bar, the list (a two-column grid in landscape) with its load-more footer, a song's row
+// and the filter dialog.
 @Suppress("UNCHECKED_CAST")
 object MusicRow {
     @JvmStatic
@@ -45,6 +50,8 @@ object MusicRow {
                 when {
                     vm.loading.value -> BoxParts.box(modifier, currentComposer, 0)
                     songs.isEmpty() && !vm.hasMore.value -> Column(modifier) { Utils.scrollStateContent(vm, currentComposer, 0) }
+                    LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE ->
+                        LazyVerticalGrid(GridCells.Fixed(2), modifier, content = ResultsListContent(songs, onItemClick as (Any?) -> Unit, vm.loadingMore, vm.hasMore, vm, 0))
                     else -> LazyColumn(modifier, content = ResultsListContent(songs, onItemClick as (Any?) -> Unit, vm.loadingMore, vm.hasMore, vm, 1))
                 }
             }
