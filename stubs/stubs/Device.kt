@@ -1,9 +1,11 @@
 // Stands in for the Android device at the start: runs MainActivity under Robolectric against the stand-in music server,
-// prints the texts on screen (and a new toast) after each step, writes a PNG when asked, and reads the user's steps from stdin:
-//   tap TEXT | hold TEXT (a text, or an <icon> by its description) | type TEXT (into the focused field) | back | rotate |
-//   shot FILE.png | quit
+// prints the texts on screen (and a new toast or copy) once they hold still after each step, writes a PNG when asked, and
+// reads the user's steps from stdin:
+//   tap TEXT | hold TEXT | double TEXT (a text, or an <icon> by its description) | scroll TEXT (until it is in view) |
+//   type TEXT (into the focused field) | enter (its keyboard action) | back | rotate | shot FILE.png | quit
 package stubs
 
+import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -12,6 +14,8 @@ import android.view.inspector.WindowInspector
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.doubleClick
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
@@ -20,6 +24,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import com.example.lddc.MainActivity
@@ -59,7 +65,11 @@ class Device {
                 when (step) {
                     "tap" -> find(arg).performClick()
                     "hold" -> find(arg).performTouchInput { longClick() }
+                    "double" -> find(arg).performTouchInput { doubleClick() }
+                    "scroll" -> rule.onAllNodes(hasScrollAction()).onFirst()
+                        .performScrollToNode(hasText(arg, substring = true) or hasContentDescription(arg, substring = true))
                     "type" -> rule.onNode(isFocused()).performTextInput(arg)
+                    "enter" -> rule.onNode(isFocused()).performImeAction()
                     "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
                     "rotate" -> {
                         landscape = !landscape
@@ -69,7 +79,7 @@ class Device {
                     "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
                     "quit" -> break
                     "" -> {}
-                    else -> println("? steps: tap TEXT | hold TEXT | type TEXT | back | rotate | shot FILE.png | quit")
+                    else -> println("? steps: tap TEXT | hold TEXT | double TEXT | scroll TEXT | type TEXT | enter | back | rotate | shot FILE.png | quit")
                 }
             } catch (e: Throwable) {
                 println("! ${e.message?.lineSequence()?.first()}")
@@ -84,24 +94,33 @@ class Device {
         .let { (whole, part) -> if (whole.fetchSemanticsNodes().isEmpty()) part else whole }.onFirst()
 
     private var toasts = 0
+    private var clipboard: String? = null
 
-    /** Lets the app settle (it waits on the stand-in server), then prints every text on screen, top to bottom, and a new toast. */
+    /** Lets the app settle until the texts on screen, a new toast and a new copy hold still for a second, then prints them, top to bottom. */
     private fun show() {
         var last: List<String>? = null
+        var still = 0
         for (i in 0 until 50) {
             rule.waitForIdle()
             val texts = rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { texts(it) } +
-                listOfNotNull(ShadowToast.getTextOfLatestToast()?.takeIf { ShadowToast.shownToastCount() > toasts }?.let { "(toast) $it" })
-            if (texts == last) break
+                listOfNotNull(ShadowToast.getTextOfLatestToast()?.takeIf { ShadowToast.shownToastCount() > toasts }?.let { "(toast) $it" },
+                    clip().takeIf { it != clipboard })
+            still = if (texts == last) still + 1 else 0
+            if (still == 5) break
             last = texts
             Thread.sleep(200)
         }
         toasts = ShadowToast.shownToastCount()
+        clipboard = clip()
         println("---- screen ----")
         last?.forEach { println(it) }
         println("----")
         System.out.flush()
     }
+
+    /** What was copied last: its label and text. */
+    private fun clip() = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)?.primaryClip
+        ?.let { "(clipboard) ${it.description.label}: ${it.getItemAt(0).text}" }
 
     private fun texts(node: SemanticsNode): List<String> =
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.let { "[${it.text}]" }) +
