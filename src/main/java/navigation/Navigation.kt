@@ -22,7 +22,7 @@ class ParamQuery(val argumentNames: List<String>)
 
 /** A navigator as its entries are mapped: it goes to a destination (by default the one asked for) for its controller. */
 open class DestinationNavigator(private val controller: HostController) {
-    open fun navigate(destination: NavDestination): NavDestination? = destination
+    open fun navigate(destination: NavDestination, args: Bundle?, options: NavigationOptions?): NavDestination? = destination
 
     fun navigatorState() = NavigatorHostState(controller)
 }

@@ -2,6 +2,7 @@ package app.textfield2
 
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Matrix
@@ -76,10 +77,14 @@ class MultiActionLambda(
     @JvmField val kind: Int,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
+    private var options: NavigationOptions? = null
+
     /**
-     * The options argument is not stored; this always builds the kind 23 mapping.
+     * Builds the kind 23 mapping, which hands these options to the navigator with each entry.
      */
-    constructor(controller: DestinationNavigator, options: NavigationOptions) : this(controller, 23)
+    constructor(controller: DestinationNavigator, options: NavigationOptions) : this(controller, 23) {
+        this.options = options
+    }
 
     @Suppress("UNCHECKED_CAST", "CyclomaticComplexMethod", "LongMethod", "BracesOnIfStatements", "ReturnCount")
     override fun invoke(arg0: Any?): Any? = when (kind) {
@@ -386,7 +391,7 @@ class MultiActionLambda(
             // An entry with no destination, or whose navigator returns null, yields null.
             if (destination != null) {
                 entry.arguments
-                val navigated = navigator.navigate(destination)
+                val navigated = navigator.navigate(destination, entry.arguments, options)
                 if (navigated != null) {
                     // The same destination keeps the existing entry; any other destination gets a
                     // new entry with merged arguments.
@@ -557,7 +562,11 @@ class MultiActionLambda(
                                     for (index in items.indices) {
                                         val item = items[index]
                                         val offset = item.offset
-                                        item.offset = IntOffset(offset.x, offset.y + div)
+                                        item.offset = if (orientation == Orientation.Vertical) {
+                                            IntOffset(offset.x, offset.y + div)
+                                        } else {
+                                            IntOffset(offset.x + div, offset.y)
+                                        }
                                         for (placeableIndex in 0 until item.placeables.size) {
                                             item.placementAnimator.refresh(placeableIndex, item.key)
                                         }

@@ -77,7 +77,7 @@ internal fun LandscapeDetailLayout(
         Card(
             modifier = Modifier
                 .fillMaxWidth(0.85f)
-                .pointerInput(Unit) {
+                .pointerInput(music) {
                     // Double tap saves the cover in a coroutine so the gesture handler never waits
                     // on the save. Long press goes to the same handler on the cover, title, artist
                     // and album.
@@ -99,7 +99,7 @@ internal fun LandscapeDetailLayout(
         // 标题
         Text(
             text = music.title,
-            modifier = Modifier.pointerInput(Unit) {
+            modifier = Modifier.pointerInput(music) {
                 // Only the title and album are cut to one line with an ellipsis. The artist line
                 // may wrap. Double tap on each copies the full text, not the shortened one.
                 detectTapGestures(
@@ -119,7 +119,7 @@ internal fun LandscapeDetailLayout(
         // 歌手
         Text(
             text = music.artist,
-            modifier = Modifier.pointerInput(Unit) {
+            modifier = Modifier.pointerInput(music) {
                 detectTapGestures(
                     onDoubleTap = { coverImage.copyText(music.artist) },
                     onLongPress = { coverImage.onLongTap() }
@@ -134,7 +134,7 @@ internal fun LandscapeDetailLayout(
         // 专辑
         Text(
             text = music.album,
-            modifier = Modifier.pointerInput(Unit) {
+            modifier = Modifier.pointerInput(music) {
                 detectTapGestures(
                     onDoubleTap = { coverImage.copyText(music.album) },
                     onLongPress = { coverImage.onLongTap() }

@@ -1,5 +1,6 @@
 package app.textfield2
 
+import android.content.Context
 import android.os.Bundle
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.geometry.Offset
@@ -10,6 +11,9 @@ import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.EditProcessor
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntOffset
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
 import androidx.test.core.app.ApplicationProvider
 import clickable.ClickNode
 import colors.LabComponents
@@ -25,13 +29,16 @@ import lazygrid.MeasuredGridItem
 import lazylist.ListMeasureResult
 import lazylist.ListScrollState
 import navigation.DeepLinkPattern
+import navigation.DestinationNavigator
 import navigation.HostController
+import navigation.NavigationOptions
 import navigation.ParamQuery
 import navigation.SavedEntryState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import naventry.EntryFactory
 import packet.PacketBuilder
 import tls.ClientHandshake
 
@@ -123,6 +130,22 @@ class MultiActionLambdaTest {
         assertEquals(-30f, run(GridScrollState(result), 29, -30f) as Float, 0f)
         assertEquals(10, result.firstLineScrollOffset)
         assertEquals(listOf(-10, 90, 190, 290), items.map { it.offset.y })
+        val row = listOf(-40, 60, 160, 260).map { MeasuredGridItem(it, 100, IntOffset(it, 0), emptyList()) { _, _ -> } }
+        run(GridScrollState(GridMeasureResult(0, 300, Orientation.Horizontal, row, GridLine(0, 100), 40, true)), 29, -30f)
+        assertEquals(listOf(IntOffset(-10, 0), IntOffset(90, 0), IntOffset(190, 0), IntOffset(290, 0)), row.map { it.offset })
+    }
+
+    @Test
+    fun entryNavigationHandsItsOptionsToTheNavigator() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val options = NavOptions.Builder().setLaunchSingleTop(true).build()
+        var received: NavigationOptions? = null
+        val navigator = object : DestinationNavigator(HostController(context)) {
+            override fun navigate(destination: NavDestination, args: Bundle?, options: NavigationOptions?) = destination.also { received = options }
+        }
+        val entry = EntryFactory.create(context, NavDestination("test"), null, Lifecycle.State.CREATED, null)
+        assertEquals(entry, MultiActionLambda(navigator, options).invoke(entry))
+        assertEquals(options, received)
     }
 
     @Test
