@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.WindowManager
+import androidx.activity.ComponentDialog
 import android.view.inspector.WindowInspector
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.system.exitProcess
@@ -70,7 +72,11 @@ class Device {
                         .performScrollToNode(hasText(arg, substring = true) or hasContentDescription(arg, substring = true))
                     "type" -> rule.onNode(isFocused()).performTextInput(arg)
                     "enter" -> rule.onNode(isFocused()).performImeAction()
-                    "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+                    "back" -> rule.runOnUiThread {
+                        // An open dialog takes the back press first, as its window has the focus on a device.
+                        (ShadowDialog.getLatestDialog() as? ComponentDialog)?.takeIf { it.isShowing }?.onBackPressedDispatcher?.onBackPressed()
+                            ?: rule.activity.onBackPressedDispatcher.onBackPressed()
+                    }
                     "rotate" -> {
                         landscape = !landscape
                         RuntimeEnvironment.setQualifiers(if (landscape) LANDSCAPE else PORTRAIT)
