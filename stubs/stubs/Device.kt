@@ -10,8 +10,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.WindowManager
-import androidx.activity.ComponentDialog
 import android.view.inspector.WindowInspector
+import androidx.activity.ComponentDialog
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull

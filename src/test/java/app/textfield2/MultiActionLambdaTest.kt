@@ -34,11 +34,11 @@ import navigation.HostController
 import navigation.NavigationOptions
 import navigation.ParamQuery
 import navigation.SavedEntryState
+import naventry.EntryFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import naventry.EntryFactory
 import packet.PacketBuilder
 import tls.ClientHandshake
 
