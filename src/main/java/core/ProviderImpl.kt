@@ -3,7 +3,6 @@ package core
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.r0_2
 import creation.Extras
 import kotlin.reflect.KClass
 
@@ -12,7 +11,7 @@ import kotlin.reflect.KClass
  *
  * Without a factory, the default one makes the view models.
  */
-class ProviderImpl(store: ViewModelStore, factory: r0_2?, extras: Extras) {
+class ProviderImpl(store: ViewModelStore, factory: ViewModelProvider.Factory?, extras: Extras) {
     private val provider = if (factory != null) {
         ViewModelProvider.create(store, factory, extras)
     } else {

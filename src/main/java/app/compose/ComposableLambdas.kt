@@ -25,14 +25,13 @@ import k0.e3_2
 import k0.j1_2
 import k0.s0_2
 import k0.z2_2
-import app.compose.c_2
-import app.compose.e_2
-import app.compose.g_2
-import app.compose.i_2
-import app.compose.j_2
+import kotlin.reflect.KClass
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 // Several merged lambda bodies; index selects which one runs.
-class ComposableLambdas(val index: Int) : u4.e_2 {
+class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
     /**
      * The index is fixed at construction and picks the body to run. Every branch casts both
      * arguments without checking, so passing the wrong types throws ClassCastException.
@@ -43,44 +42,44 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
         when (index) {
             0 -> {
                 val acc = arg1 as String
-                val element = arg2 as g_2
+                val element = arg2 as CoroutineContext.Element
                 // This is a fold step that joins elements with ", ". An empty accumulator takes
                 // the element alone, so "" then A then B gives "A", then "A, B", with no leading
                 // separator.
                 return if (acc.length == 0) element.toString() else "$acc, $element"
             }
             1 -> {
-                val acc = arg1 as i_2
-                val element = arg2 as g_2
+                val acc = arg1 as CoroutineContext
+                val element = arg2 as CoroutineContext.Element
                 // Another fold step. Each element is merged into the accumulated chain, and the
-                // c_2 entry filed under e_2.b always ends up outermost.
-                var mutated: i_2 = element
+                // interceptor entry always ends up outermost.
+                var mutated: CoroutineContext = element
                 // Removing the element's own key first means a later element with the same key
                 // replaces the earlier one instead of adding a duplicate.
                 val minusKey = acc.minusKey(element.key)
-                // If nothing else is left, the element stands alone and no c_2 wrapper is built.
-                if (minusKey === j_2.b) return mutated
-                val interceptor = minusKey[e_2.b]
+                // If nothing else is left, the element stands alone and no CombinedContext is built.
+                if (minusKey === EmptyCoroutineContext) return mutated
+                val interceptor = minusKey[ContinuationInterceptor]
                 if (interceptor == null) {
-                    mutated = c_2(element, minusKey)
+                    mutated = CombinedContext(element, minusKey)
                 } else {
-                    // The e_2.b entry is taken out of the rest so it can be re-added on the
+                    // The interceptor entry is taken out of the rest so it can be re-added on the
                     // outside below.
-                    val minusInterceptor = minusKey.minusKey(e_2.b)
-                    if (minusInterceptor === j_2.b) {
-                        // Only the e_2.b entry and the new element remain, so the chain has just
+                    val minusInterceptor = minusKey.minusKey(ContinuationInterceptor)
+                    if (minusInterceptor === EmptyCoroutineContext) {
+                        // Only the interceptor entry and the new element remain, so the chain has just
                         // those two.
-                        mutated = c_2(interceptor, mutated)
+                        mutated = CombinedContext(interceptor, mutated)
                     } else {
                         // The new element goes inside, next to the remaining entries, and the
-                        // e_2.b entry wraps it all.
-                        mutated = c_2(interceptor, c_2(element, minusInterceptor))
+                        // interceptor entry wraps it all.
+                        mutated = CombinedContext(interceptor, CombinedContext(element, minusInterceptor))
                     }
                 }
                 return mutated
             }
             2 -> {
-                val klass = arg1 as b5.d_2
+                val klass = arg1 as KClass<*>
                 val args = arg2 as List<*>
                 // The !! throws NullPointerException when L returns null for these args, so no
                 // serializer is looked up in that case.
@@ -90,7 +89,7 @@ class ComposableLambdas(val index: Int) : u4.e_2 {
                 return d6.d_2.C(klass, serializers, p5.i_2(args, 0))
             }
             3 -> {
-                val klass = arg1 as b5.d_2
+                val klass = arg1 as KClass<*>
                 val args = arg2 as List<*>
                 val serializers = d6.d_2.L(u5.c_2.a, args, true)!!
                 // Same lookup as branch 2, but with index 1 passed to p5.i_2.

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.profileinstaller.ProfileInstallReceiver
 import animation.AnimVector
@@ -183,7 +184,7 @@ class TaggedHolder : HoverListener, RepoLoader, StrongCache, PresenterCallback, 
         }
     }
 
-    constructor(store: ViewModelStore, factory: androidx.lifecycle.r0_2?, defaultCreationExtras: Extras) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?, defaultCreationExtras: Extras) {
         kind = 3
         value = ProviderImpl(store, factory, defaultCreationExtras)
     }

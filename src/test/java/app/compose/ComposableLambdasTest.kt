@@ -19,11 +19,11 @@ import kotlin.reflect.typeOf
 class ComposableLambdasTest {
     @Test
     fun contextPrintsInnerFirstAndPlusReplacesSameKeyAndKeepsInterceptorOutermost() {
-        assertEquals("[CoroutineName(a), Dispatchers.Unconfined]", c_2(Dispatchers.Unconfined, CoroutineName("a")).toString())
-        val context = c_2(Dispatchers.Unconfined, CoroutineName("a")) + (CoroutineName("b") + NonCancellable)
+        assertEquals("[CoroutineName(a), Dispatchers.Unconfined]", CombinedContext(Dispatchers.Unconfined, CoroutineName("a")).toString())
+        val context = CombinedContext(Dispatchers.Unconfined, CoroutineName("a")) + (CoroutineName("b") + NonCancellable)
         assertEquals("[CoroutineName(b), NonCancellable, Dispatchers.Unconfined]", context.toString())
-        assertTrue(context is c_2)
-        assertEquals("[NonCancellable, CoroutineName(b)]", (c_2(NonCancellable, CoroutineName("a")) + CoroutineName("b")).toString())
+        assertTrue(context is CombinedContext)
+        assertEquals("[NonCancellable, CoroutineName(b)]", (CombinedContext(NonCancellable, CoroutineName("a")) + CoroutineName("b")).toString())
     }
 
     @Test

@@ -5,6 +5,8 @@ package app.ui.compose2
 
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.b_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
@@ -35,25 +37,22 @@ import app.textfield2.h1_2
 
 import com.example.lddc.model.Music
 
-import f5.d0_2
-
 import helpers.ComposeNodeHelper
 
 import k0.a0_2
-import k0.a3_2
 import k0.b2_2
 import k0.e3_2
 import k0.i0_2
 import k0.k0_2
 import k0.k2_2
 import k0.o0_2
-import k0.q0_2
 import k0.s0_2
 import k0.s1_2
 
-import r2.i_2
+import kotlinx.coroutines.CoroutineScope
 
 import util.DisplayNames
+import util.ImageSaver
 
 import v5.c_2
 
@@ -86,7 +85,7 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
      * Parameter order differs from the other constructor, with callback before text. Call sites
      * must match this order.
      */
-    constructor(subject: Music, host: d0_2, callback: i_2, text: String) {
+    constructor(subject: Music, host: CoroutineScope, callback: ImageSaver, text: String) {
         this.kind = 0
         this.subject = subject
         this.host = host
@@ -107,8 +106,8 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     private fun invokeCardContent(composer: Composer, changed: Int): Any {
         val music = subject as Music
-        val scope = host as d0_2
-        val handler = callback as i_2
+        val scope = host as CoroutineScope
+        val handler = callback as ImageSaver
         // Only skips when bit 0x10 is set, bit 0x01 is clear, and the composer allows skipping.
         // For example, changed = 0x10 gives 16 and can skip, while 0x11 gives 17 and always
         // recomposes.
@@ -385,7 +384,7 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
                 traceEventStart(-561618718, 6, -1,
                         "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
             }
-            val colorScheme = composer.consume(s0_2.a) as q0_2
+            val colorScheme = composer.consume(s0_2.a) as ColorScheme
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -435,9 +434,9 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
             val color41 = if (unspecified37 != Color.Unspecified) unspecified37 else defaultColors.unfocusedSuffixColor
             val color42 = if (unspecified38 != Color.Unspecified) unspecified38 else defaultColors.disabledSuffixColor
             val color43 = if (unspecified39 != Color.Unspecified) unspecified39 else defaultColors.errorSuffixColor
-            // Arguments are positional, 43 of them, and must follow a3_2's parameter order
+            // Arguments are positional, 43 of them, and must follow TextFieldColors's parameter order
             // exactly. A shifted argument silently puts a colour in the wrong slot.
-            val colors = a3_2(color2, color3, color4, color5, color6, color7, color8, color9, color10, color11,
+            val colors = TextFieldColors(color2, color3, color4, color5, color6, color7, color8, color9, color10, color11,
                     selectionColors, color12, color13, color14, color15, color16, color17, color18, color19, color20,
                     color21, color22, color23, color24, color25, color26, color27, color28, color29, color30, color31,
                     color32, color33, color34, color35, color36, color37, color38, color39, color40, color41, color42,

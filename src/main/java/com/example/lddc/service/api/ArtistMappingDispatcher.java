@@ -6,10 +6,10 @@ import io.ktor.client.request.HttpRequestBuilder;
 
 import java.util.Map;
 
-import u4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Dispatches to one of several lambda bodies chosen by kind.
-public final class ArtistMappingDispatcher implements c_2 {
+public final class ArtistMappingDispatcher implements Function1 {
     public final int kind;
 
     public ArtistMappingDispatcher(int i) {

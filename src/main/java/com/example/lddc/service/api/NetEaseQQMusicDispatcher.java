@@ -4,12 +4,12 @@ import io.ktor.client.request.HttpRequestBuilder;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.serialization.json.JsonObjectBuilder;
 
-import u4.c_2;
-
 // Dispatches to one of several lambda bodies chosen by kind.
-public final class NetEaseQQMusicDispatcher implements c_2 {
+public final class NetEaseQQMusicDispatcher implements Function1 {
     public final int kind;
     public final Object api;
 

@@ -1,26 +1,10 @@
 package app.compose
 
-import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-// kotlin's coroutine-context classes under the names the shrinker gave them (ComposableLambdas folds over them).
-typealias i_2 = CoroutineContext
-
-typealias g_2 = CoroutineContext.Element
-
-/** The interceptor's key. */
-object e_2 {
-    val b: CoroutineContext.Key<ContinuationInterceptor> = ContinuationInterceptor
-}
-
-/** The empty context. */
-object j_2 {
-    val b: CoroutineContext = EmptyCoroutineContext
-}
-
 /** A context of [element] added to [left], the inner part (kotlin's CombinedContext). */
-class c_2(private val element: CoroutineContext.Element, private val left: CoroutineContext) : CoroutineContext {
+class CombinedContext(private val element: CoroutineContext.Element, private val left: CoroutineContext) : CoroutineContext {
     override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = element[key] ?: left[key]
 
     override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R = operation(left.fold(initial, operation), element)
@@ -31,15 +15,15 @@ class c_2(private val element: CoroutineContext.Element, private val left: Corou
         return when {
             rest === left -> this
             rest === EmptyCoroutineContext -> element
-            else -> c_2(element, rest)
+            else -> CombinedContext(element, rest)
         }
     }
 
     /** Each of [context]'s elements added in turn: one with a key already here replaces it; the interceptor stays outermost. */
     @Suppress("UNCHECKED_CAST")
     override fun plus(context: CoroutineContext): CoroutineContext =
-        if (context === EmptyCoroutineContext) this else context.fold(this, ComposableLambdas(1) as (CoroutineContext, g_2) -> CoroutineContext)
+        if (context === EmptyCoroutineContext) this else context.fold(this, ComposableLambdas(1) as (CoroutineContext, CoroutineContext.Element) -> CoroutineContext)
 
     @Suppress("UNCHECKED_CAST")
-    override fun toString(): String = "[" + fold("", ComposableLambdas(0) as (String, g_2) -> String) + "]"
+    override fun toString(): String = "[" + fold("", ComposableLambdas(0) as (String, CoroutineContext.Element) -> String) + "]"
 }

@@ -1,4 +1,0 @@
-package androidx.lifecycle
-
-// lifecycle's ViewModelProvider.Factory, under the name the shrinker gave it.
-typealias r0_2 = ViewModelProvider.Factory

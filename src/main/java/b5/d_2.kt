@@ -1,4 +1,0 @@
-package b5
-
-// kotlin's KClass, under the name the shrinker gave it.
-typealias d_2 = kotlin.reflect.KClass<*>

@@ -1,4 +1,0 @@
-package r2
-
-// The detail screen's ImageSaver under the name the shrinker gave it.
-typealias i_2 = util.ImageSaver
