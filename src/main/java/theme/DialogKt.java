@@ -16,6 +16,6 @@ public final class DialogKt {
 
     public static void DialogButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
                                     ButtonElevation elevation, Function3 content, Composer composer, int changed) {
-        k0.i0_2.b(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed);
+        androidx.compose.material3.ButtonCalls.TextButton(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed);
     }
 }

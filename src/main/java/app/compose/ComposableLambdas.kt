@@ -2,6 +2,11 @@
 
 package app.compose
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ColorSchemeCalls
+import androidx.compose.material3.IconCalls
+import androidx.compose.material3.SurfaceCalls
+import androidx.compose.material3.TextCalls
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -17,18 +22,14 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
-import app.ui.compose.ComposableSingletons
 import app.theme.Theme
 import app.ui.AppContent
+import app.ui.compose.ComposableSingletons
 import b5.y_2
-import k0.e3_2
-import k0.j1_2
-import k0.s0_2
-import k0.z2_2
-import kotlin.reflect.KClass
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.reflect.KClass
 
 // Several merged lambda bodies; index selects which one runs.
 class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
@@ -133,11 +134,11 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
                     }
-                    val colorScheme = composer.consume(s0_2.a)
+                    val colorScheme = composer.consume(ColorSchemeCalls.LocalColorScheme)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    z2_2.a(Modifier.Companion.then(androidx.compose.foundation.layout.b_2.c), null, colorScheme.background, 0, 0F, 0F, ComposableSingletons.firstLambda, composer, 12582918, 122)
+                    SurfaceCalls.Surface(Modifier.Companion.then(Modifier.fillMaxSize()), null, colorScheme.background, 0, 0F, 0F, ComposableSingletons.firstLambda, composer, 12582918, 122)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -169,7 +170,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(1060905213, changed, -1, "com.example.lddc.ui.ComposableSingletons\$DetailScreenKt.lambda\$1060905213.<anonymous> (DetailScreen.kt:128)")
                     }
-                    e3_2.b("歌曲详情", null, 0, 20.sp, FontWeight.Bold, 0, 0, 0, false, 0, 0, null, composer, 199686, 0, 131030)
+                    TextCalls.Text("歌曲详情", null, 0, 20.sp, FontWeight.Bold, 0, 0, 0, false, 0, 0, null, composer, 199686, 0, 131030)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -189,13 +190,13 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
                     }
-                    val colorScheme = composer.consume(s0_2.a)
+                    val colorScheme = composer.consume(ColorSchemeCalls.LocalColorScheme)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                     // Branch 11 repeats this exactly: the same h0.a_2.a() icon, label and
                     // colorScheme.onSurface tint.
-                    j1_2.b(vector, "返回", null, colorScheme.onSurface, composer, 48)
+                    IconCalls.Icon(vector, "返回", null, colorScheme.onSurface, composer, 48)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -211,7 +212,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(564583901, changed, -1, "com.example.lddc.ui.ComposableSingletons\$DetailScreenKt.lambda\$564583901.<anonymous> (DetailScreen.kt:180)")
                     }
-                    e3_2.b("保存图片", null, 0, 0, null, 0, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
+                    TextCalls.Text("保存图片", null, 0, 0, null, 0, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -227,7 +228,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(1337625852, changed, -1, "com.example.lddc.ui.ComposableSingletons\$DetailScreenKt.lambda\$1337625852.<anonymous> (DetailScreen.kt:181)")
                     }
-                    e3_2.b("是否要保存这张图片到相册？", null, 0, 0, null, 0, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
+                    TextCalls.Text("是否要保存这张图片到相册？", null, 0, 0, null, 0, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -247,11 +248,11 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
                     }
-                    val colorScheme = composer.consume(s0_2.a)
+                    val colorScheme = composer.consume(ColorSchemeCalls.LocalColorScheme)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    j1_2.b(vector, "返回", null, colorScheme.onSurface, composer, 48)
+                    IconCalls.Icon(vector, "返回", null, colorScheme.onSurface, composer, 48)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -323,13 +324,13 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
                     }
-                    val colorScheme = composer.consume(s0_2.a)
+                    val colorScheme = composer.consume(ColorSchemeCalls.LocalColorScheme)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                     // filterList is never null here, because the branch above assigns it whenever
                     // the cached value was null.
-                    j1_2.b(filterList!!, "筛选", null, colorScheme.onSurface, composer, 48)
+                    IconCalls.Icon(filterList!!, "筛选", null, colorScheme.onSurface, composer, 48)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -345,7 +346,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(-807688592, changed, -1, "com.example.lddc.ui.ComposableSingletons\$ResultsScreenKt.lambda\$-807688592.<anonymous> (ResultsScreen.kt:458)")
                     }
-                    e3_2.b("筛选条件", null, 0, 0, null, 0, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
+                    TextCalls.Text("筛选条件", null, 0, 0, null, 0, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -361,7 +362,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(1627453631, changed, -1, "com.example.lddc.ui.ComposableSingletons\$ResultsScreenKt.lambda\$1627453631.<anonymous> (ResultsScreen.kt:469)")
                     }
-                    e3_2.b("歌曲名", null, 0, 0, null, 0, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
+                    TextCalls.Text("歌曲名", null, 0, 0, null, 0, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -377,7 +378,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(871721960, changed, -1, "com.example.lddc.ui.ComposableSingletons\$ResultsScreenKt.lambda\$871721960.<anonymous> (ResultsScreen.kt:480)")
                     }
-                    e3_2.b("作者", null, 0, 0, null, 0, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
+                    TextCalls.Text("作者", null, 0, 0, null, 0, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -393,7 +394,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(-1168953145, changed, -1, "com.example.lddc.ui.ComposableSingletons\$ResultsScreenKt.lambda\$-1168953145.<anonymous> (ResultsScreen.kt:491)")
                     }
-                    e3_2.b("专辑", null, 0, 0, null, 0, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
+                    TextCalls.Text("专辑", null, 0, 0, null, 0, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -409,7 +410,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(623764427, changed, -1, "com.example.lddc.ui.ComposableSingletons\$SearchScreenKt.lambda\$623764427.<anonymous> (SearchScreen.kt:218)")
                     }
-                    e3_2.b("请输入歌曲名或歌手", null, 0, 0, null, 0, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
+                    TextCalls.Text("请输入歌曲名或歌手", null, 0, 0, null, 0, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -478,13 +479,13 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
                     }
-                    val colorScheme = composer.consume(s0_2.a)
+                    val colorScheme = composer.consume(ColorSchemeCalls.LocalColorScheme)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                     // This icon uses colorScheme.primary as its tint, while the back and filter icons
                     // use colorScheme.onSurface.
-                    j1_2.b(search, "搜索", null, colorScheme.primary, composer, 48)
+                    IconCalls.Icon(search, "搜索", null, colorScheme.primary, composer, 48)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -3,9 +3,26 @@
 
 package app.ui.compose2
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnCalls
+import androidx.compose.foundation.layout.RowCalls
+import androidx.compose.foundation.layout.SpacerCalls
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonCalls
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonDefaultsCalls
+import androidx.compose.material3.CardCalls
+import androidx.compose.material3.CardDefaultsCalls
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ColorSchemeCalls
+import androidx.compose.material3.MaterialThemeCalls
+import androidx.compose.material3.OutlinedTextFieldCalls
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaultsCalls
+import androidx.compose.material3.TextCalls
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -30,8 +47,6 @@ import androidx.compose.ui.unit.sp
 
 import app.ui.compose.KeyboardActionLambda
 
-import b0.f_2
-
 import app.textfield2.g1_2
 import app.textfield2.h1_2
 
@@ -39,27 +54,10 @@ import com.example.lddc.model.Music
 
 import helpers.ComposeNodeHelper
 
-import k0.a0_2
-import k0.b2_2
-import k0.e3_2
-import k0.i0_2
-import k0.k0_2
-import k0.k2_2
-import k0.o0_2
-import k0.s0_2
-import k0.s1_2
-
 import kotlinx.coroutines.CoroutineScope
 
 import util.DisplayNames
 import util.ImageSaver
-
-import v5.c_2
-
-import w.d1_2
-import w.g_2
-import w.j_2
-import w.u
 
 /**
  * One class serves two composable bodies, chosen by kind: 0 draws the music detail card and 1
@@ -121,11 +119,11 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
             val companion = Modifier
             // The column fills the full width before the 20 dp padding is applied, so content
             // width is the screen width minus 40 dp.
-            val modifier = b_2.b(companion, 1.0f)
+            val modifier = companion.fillMaxWidth(1.0f)
             val outerPadding = 20f
-            val modifier1 = a_2.h(modifier, Dp(outerPadding))
+            val modifier1 = modifier.padding(Dp(outerPadding))
             val centerHorizontally = Alignment.CenterHorizontally
-            val columnPolicy = u.a(j_2.c, centerHorizontally, composer, 48)
+            val columnPolicy = ColumnCalls.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materialize(modifier1)
@@ -156,11 +154,11 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
             updater.set(materialized, ComposeUiNode.SetModifier)
 
             // Cover card
-            val cardShape = f_2.a(Dp(16f))
+            val cardShape = RoundedCornerShape(Dp(16f))
             val smallSpacing = 4f
-            val elevation = k0_2.b(6, 62, Dp(smallSpacing))
+            val elevation = CardDefaultsCalls.cardElevation(6, 62, Dp(smallSpacing))
             // The cover takes 70% of the available width.
-            val coverModifier = b_2.b(companion, 0.7f)
+            val coverModifier = companion.fillMaxWidth(0.7f)
             // The cover gesture is rebuilt only when music, scope or handler changes. Otherwise
             // the remembered instance is reused across recompositions.
             val coverInvalid = composer.changed(music) or composer.changedInstance(scope) or
@@ -175,18 +173,18 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
                 coverGesture = DetailGestureHandler(music, scope, handler, null, 1)
                 composer.updateRememberedValue(coverGesture)
             }
-            o0_2.a(coverModifier.pointerInput(Unit, coverGesture as suspend PointerInputScope.() -> Unit), cardShape,
+            CardCalls.Card(coverModifier.pointerInput(Unit, coverGesture as suspend PointerInputScope.() -> Unit), cardShape,
                     null, elevation,
                     composableLambda(composer, 1357417012, true, MusicCoverContent(music, 0)),
                     composer, 196608, 20)
             // The spacer below the cover reuses the 20 dp outer padding value.
-            c_2.a(b_2.c(companion, Dp(outerPadding)), composer, 6)
+            SpacerCalls.Spacer(companion.height(Dp(outerPadding)), composer, 6)
 
             // Title
             val title = music.title
             val titleSize = 22.sp
             val bold = FontWeight.Bold
-            val titleColor = k2_2.b(composer).onSurface
+            val titleColor = MaterialThemeCalls.getColorScheme(composer).onSurface
             val ellipsis = TextOverflow.Ellipsis
             // Same invalidation rule as the cover: the title handler depends on handler and music
             // only.
@@ -197,30 +195,30 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
                 composer.updateRememberedValue(titleGesture)
             }
             // Title is kept to one line and ellipsized when too long.
-            e3_2.b(title, companion.pointerInput(Unit, titleGesture as suspend PointerInputScope.() -> Unit),
+            TextCalls.Text(title, companion.pointerInput(Unit, titleGesture as suspend PointerInputScope.() -> Unit),
                     titleColor, titleSize, bold, 0L, 0L, ellipsis, false, 1, 0, null, composer, 199680, 3120, 120784)
-            c_2.a(b_2.c(companion, Dp(6f)), composer, 6)
+            SpacerCalls.Spacer(companion.height(Dp(6f)), composer, 6)
 
             // Artist
             val artist = music.artist
             val artistSize = 16.sp
-            val artistColor = k2_2.b(composer).onSurfaceVariant
+            val artistColor = MaterialThemeCalls.getColorScheme(composer).onSurfaceVariant
             val artistInvalid = composer.changedInstance(handler) or composer.changed(music)
             var artistGesture = composer.rememberedValue()
             if (artistInvalid || artistGesture === Composer.Empty) {
                 artistGesture = MusicTextGestureHandler(handler, music, null, 4)
                 composer.updateRememberedValue(artistGesture)
             }
-            e3_2.b(artist, companion.pointerInput(Unit, artistGesture as suspend PointerInputScope.() -> Unit),
+            TextCalls.Text(artist, companion.pointerInput(Unit, artistGesture as suspend PointerInputScope.() -> Unit),
                     artistColor, artistSize, null, 0L, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131056)
-            c_2.a(b_2.c(companion, Dp(smallSpacing)), composer, 6)
+            SpacerCalls.Spacer(companion.height(Dp(smallSpacing)), composer, 6)
 
             // Album
             val album = music.album
             val albumSize = 14.sp
             // The album colour is the secondary text colour at 80% alpha, so it reads fainter than
             // the artist line above it.
-            val albumColor = k2_2.b(composer).onSurfaceVariant.copy(alpha = 0.8f)
+            val albumColor = MaterialThemeCalls.getColorScheme(composer).onSurfaceVariant.copy(alpha = 0.8f)
             val albumEllipsis = TextOverflow.Ellipsis
             val albumInvalid = composer.changedInstance(handler) or composer.changed(music)
             var albumGesture = composer.rememberedValue()
@@ -229,14 +227,14 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
                 composer.updateRememberedValue(albumGesture)
             }
             // Album text is also cut to one line with an ellipsis. Artist text has no such limit.
-            e3_2.b(album, companion.pointerInput(Unit, albumGesture as suspend PointerInputScope.() -> Unit),
+            TextCalls.Text(album, companion.pointerInput(Unit, albumGesture as suspend PointerInputScope.() -> Unit),
                     albumColor, albumSize, null, 0L, 0L, albumEllipsis, false, 1, 0, null, composer, 3072, 3120, 120816)
-            c_2.a(b_2.c(companion, Dp(12f)), composer, 6)
+            SpacerCalls.Spacer(companion.height(Dp(12f)), composer, 6)
 
             // Row of info tags
             val tagSpacing = Dp(8f)
             // The tags are spaced 8 dp apart and aligned to the top of the row.
-            val rowPolicy = d1_2.a(g_2(tagSpacing), Alignment.Top, composer, 6)
+            val rowPolicy = RowCalls.rowMeasurePolicy(Arrangement.spacedBy(tagSpacing), Alignment.Top, composer, 6)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = composer.materialize(companion)
@@ -291,9 +289,9 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
             }
             val companion = Modifier
             // Fills the width and adds 24 dp padding around the column.
-            val modifier = a_2.h(b_2.b(companion, 1.0f), Dp(24f))
+            val modifier = companion.fillMaxWidth(1.0f).padding(Dp(24f))
             val centerHorizontally = Alignment.CenterHorizontally
-            val columnPolicy = u.a(j_2.c, centerHorizontally, composer, 48)
+            val columnPolicy = ColumnCalls.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materialize(modifier)
@@ -319,20 +317,20 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
 
             val headingSize = 20.sp
             val bold = FontWeight.Bold
-            e3_2.b("\u641c\u7d22\u6b4c\u66f2", null, k2_2.b(composer).onSurface, headingSize, bold, 0L, 0L, 0, false, 0, 0,
+            TextCalls.Text("\u641c\u7d22\u6b4c\u66f2", null, MaterialThemeCalls.getColorScheme(composer).onSurface, headingSize, bold, 0L, 0L, 0, false, 0, 0,
                     null, composer, 199686, 0, 131026)
             val sectionSpacing = 16f
-            c_2.a(b_2.c(companion, Dp(sectionSpacing)), composer, 6)
+            SpacerCalls.Spacer(companion.height(Dp(sectionSpacing)), composer, 6)
 
             // Search text field
-            val fieldModifier = b_2.b(companion, 1.0f)
+            val fieldModifier = companion.fillMaxWidth(1.0f)
             val cornerRadius = 12f
-            val fieldShape = f_2.a(Dp(cornerRadius))
-            val textFieldDefaults = s1_2.a
+            val fieldShape = RoundedCornerShape(Dp(cornerRadius))
+            val textFieldDefaults = OutlinedTextFieldDefaults
             // Only the fifth and sixth colour slots get an explicit value, the theme surface variant
             // colour at 30% alpha. Every Unspecified value below falls back to the theme default.
-            val fadedColor = k2_2.b(composer).surfaceVariant.copy(alpha = 0.3f)
-            val fadedColor1 = k2_2.b(composer).surfaceVariant.copy(alpha = 0.3f)
+            val fadedColor = MaterialThemeCalls.getColorScheme(composer).surfaceVariant.copy(alpha = 0.3f)
+            val fadedColor1 = MaterialThemeCalls.getColorScheme(composer).surfaceVariant.copy(alpha = 0.3f)
             val unspecified0 = Color.Unspecified
             val unspecified1 = Color.Unspecified
             val unspecified2 = Color.Unspecified
@@ -384,12 +382,12 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
                 traceEventStart(-561618718, 6, -1,
                         "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
             }
-            val colorScheme = composer.consume(s0_2.a) as ColorScheme
+            val colorScheme = composer.consume(ColorSchemeCalls.LocalColorScheme) as ColorScheme
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
             // Explicit colors win; unspecified ones fall back to the theme defaults
-            val defaultColors = s1_2.c(colorScheme, composer, 48)
+            val defaultColors = OutlinedTextFieldDefaultsCalls.defaultOutlinedTextFieldColors(colorScheme, composer, 48)
             val color2 = if (unspecified0 != Color.Unspecified) unspecified0 else defaultColors.focusedTextColor
             val color3 = if (unspecified1 != Color.Unspecified) unspecified1 else defaultColors.unfocusedTextColor
             val color4 = if (unspecified2 != Color.Unspecified) unspecified2 else defaultColors.disabledTextColor
@@ -460,17 +458,17 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
             val keyboardActions = g1_2(onKeyboardAction, 47)
             val label = FilterLambdas.filterChipLambda
             val placeholder = FilterLambdas.filterOptionLambda
-            b2_2.a(text, onValueChange, fieldModifier, false, null, null, label, placeholder, null, keyboardOptions,
+            OutlinedTextFieldCalls.OutlinedTextField(text, onValueChange, fieldModifier, false, null, null, label, placeholder, null, keyboardOptions,
                     keyboardActions, true, 0, 0, fieldShape, colors, composer, 817889664, 12779520, 0, 1867128)
-            c_2.a(b_2.c(companion, Dp(sectionSpacing)), composer, 6)
+            SpacerCalls.Spacer(companion.height(Dp(sectionSpacing)), composer, 6)
 
             // Search button
-            val buttonModifier = b_2.c(b_2.b(companion, 1.0f), Dp(48f))
-            val buttonShape = f_2.a(Dp(cornerRadius))
-            val defaultPadding = a0_2.a
+            val buttonModifier = companion.fillMaxWidth(1.0f).height(Dp(48f))
+            val buttonShape = RoundedCornerShape(Dp(cornerRadius))
+            val defaultPadding = ButtonDefaults
             // The button calls onSearch directly, and its container colour is the theme's
             // primary colour.
-            i0_2.a(onSearch, buttonModifier, false, buttonShape, a0_2.a(k2_2.b(composer).primary, composer), null, null,
+            ButtonCalls.Button(onSearch, buttonModifier, false, buttonShape, ButtonDefaultsCalls.buttonColors(MaterialThemeCalls.getColorScheme(composer).primary, composer), null, null,
                     FilterLambdas.filterButtonLambda, composer, 805306416, 484)
             // A single endNode matches the one column node started in this body.
             composer.endNode()

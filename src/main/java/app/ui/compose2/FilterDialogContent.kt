@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ButtonCalls
+import androidx.compose.material3.OutlinedTextFieldCalls
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -12,8 +14,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.example.lddc.model.SearchFilters
-import k0.b2_2
-import k0.i0_2
 
 // kind 0: button content of the detail screen; otherwise the song, artist and album filter fields
 class FilterDialogContent(
@@ -26,7 +26,7 @@ class FilterDialogContent(
         if (kind == 0) {
             // remember keeps one SetFlagAction for the life of this composition, so recomposition
             // does not pass a new callback.
-            i0_2.b(
+            ButtonCalls.TextButton(
                 remember { SetFlagAction(filterState, 0) },
                 null, false, null, null, null,
                 DetailScreenLambdas.detailFooterLambda,
@@ -38,7 +38,7 @@ class FilterDialogContent(
             Column(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
                 // Each updater is remembered once. Index 0, 1 and 2 pair with the songName, artist
                 // and album fields they read.
-                b2_2.a(
+                OutlinedTextFieldCalls.OutlinedTextField(
                     filterState.value.songName,
                     remember { SearchFilterUpdater(filterState, 0) },
                     Modifier.fillMaxWidth(),
@@ -49,7 +49,7 @@ class FilterDialogContent(
                 // The same 12 dp gap separates each pair of fields.
                 Spacer(modifier = Modifier.height(12.dp))
 
-                b2_2.a(
+                OutlinedTextFieldCalls.OutlinedTextField(
                     filterState.value.artist,
                     remember { SearchFilterUpdater(filterState, 1) },
                     Modifier.fillMaxWidth(),
@@ -59,7 +59,7 @@ class FilterDialogContent(
 
                 Spacer(modifier = Modifier.height(12.dp))
 
-                b2_2.a(
+                OutlinedTextFieldCalls.OutlinedTextField(
                     filterState.value.album,
                     remember { SearchFilterUpdater(filterState, 2) },
                     Modifier.fillMaxWidth(),

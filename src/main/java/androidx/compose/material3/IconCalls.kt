@@ -1,6 +1,5 @@
-package k0
+package androidx.compose.material3
 
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -8,10 +7,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import app.compose.invokeComposable
 
 // material3 Icon(ImageVector, contentDescription, modifier, tint) in the compiled form its callers were shrunk to.
-object j1_2 {
+object IconCalls {
     /** No default mask comes with it: only the modifier may be left out (null). */
     @JvmStatic
-    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color, composer: Composer, changed: Int) {
+    fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color, composer: Composer, changed: Int) {
         composer.invokeComposable { Icon(imageVector, contentDescription, modifier ?: Modifier, tint) }
     }
 }

@@ -1,7 +1,5 @@
-package k0
+package androidx.compose.material3
 
-import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -12,18 +10,18 @@ import androidx.compose.ui.unit.TextUnit
 import app.compose.invokeComposable
 
 // material3 Text(String, ...) in the compiled form its callers were shrunk to.
-object e3_2 {
+object TextCalls {
     /**
      * Text(text, modifier, color, fontSize, fontWeight, letterSpacing, lineHeight, overflow, softWrap, maxLines,
      * minLines, style). [default] has one bit for each of the real Text's 17 parameters: a set bit takes that
      * parameter's default, whatever its slot holds (the shrinker left an Int 0 in most defaulted slots).
      */
     @JvmStatic
-    fun b(text: String, modifier: Modifier?, color: Any, fontSize: Any, fontWeight: FontWeight?, letterSpacing: Any,
-          lineHeight: Any, overflow: Any, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
-          composer: Composer, changed: Int, changed1: Int, default: Int) {
+    fun Text(text: String, modifier: Modifier?, color: Any, fontSize: Any, fontWeight: FontWeight?, letterSpacing: Any,
+             lineHeight: Any, overflow: Any, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+             composer: Composer, changed: Int, changed1: Int, default: Int) {
         fun given(bit: Int) = default and (1 shl bit) == 0
-        composer.invokeComposable<Unit> {
+                  composer.invokeComposable<Unit> {
             Text(
                 text,
                 if (given(1) && modifier != null) modifier else Modifier,

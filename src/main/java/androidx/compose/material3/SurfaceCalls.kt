@@ -1,7 +1,5 @@
-package k0
+package androidx.compose.material3
 
-import androidx.compose.material3.Surface
-import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -12,17 +10,17 @@ import androidx.compose.ui.unit.Dp
 import app.compose.invokeComposable
 
 // material3 Surface (the non-clickable one) in the compiled form its callers were shrunk to.
-object z2_2 {
+object SurfaceCalls {
     /**
      * Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, content); the border (parameter
      * 6) was removed as always defaulted. A set bit of [default] takes that parameter's default.
      */
     @JvmStatic
-    fun a(modifier: Modifier?, shape: Shape?, color: Any, contentColor: Any, tonalElevation: Float, shadowElevation: Float,
-          content: (Composer, Int) -> Any?, composer: Composer, changed: Int, default: Int) {
+    fun Surface(modifier: Modifier?, shape: Shape?, color: Any, contentColor: Any, tonalElevation: Float, shadowElevation: Float,
+                content: (Composer, Int) -> Any?, composer: Composer, changed: Int, default: Int) {
         fun given(bit: Int) = default and (1 shl bit) == 0
-        composer.invokeComposable {
-            val surfaceColor = if (given(2)) color as Color else androidx.compose.material3.MaterialTheme.colorScheme.surface
+                  composer.invokeComposable {
+            val surfaceColor = if (given(2)) color as Color else MaterialTheme.colorScheme.surface
             Surface(
                 if (given(0) && modifier != null) modifier else Modifier,
                 if (given(1) && shape != null) shape else RectangleShape,
