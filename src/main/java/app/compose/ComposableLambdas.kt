@@ -3,6 +3,10 @@
 package app.compose
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.FilterListCache
+import androidx.compose.material.icons.filled.SearchCache
 import androidx.compose.material3.ColorSchemeCalls
 import androidx.compose.material3.IconCalls
 import androidx.compose.material3.SurfaceCalls
@@ -186,7 +190,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(-1454716132, changed, -1, "com.example.lddc.ui.ComposableSingletons\$DetailScreenKt.lambda\$-1454716132.<anonymous> (DetailScreen.kt:136)")
                     }
-                    val vector = h0.a_2.a()
+                    val vector = Icons.AutoMirrored.Filled.ArrowBack
                     if (isTraceInProgress()) {
                         traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
                     }
@@ -194,7 +198,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    // Branch 11 repeats this exactly: the same h0.a_2.a() icon, label and
+                    // Branch 11 repeats this exactly: the same ArrowBack icon, label and
                     // colorScheme.onSurface tint.
                     IconCalls.Icon(vector, "返回", null, colorScheme.onSurface, composer, 48)
                     if (isTraceInProgress()) {
@@ -244,7 +248,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(-1357975304, changed, -1, "com.example.lddc.ui.ComposableSingletons\$ResultsScreenKt.lambda\$-1357975304.<anonymous> (ResultsScreen.kt:112)")
                     }
-                    val vector = h0.a_2.a()
+                    val vector = Icons.AutoMirrored.Filled.ArrowBack
                     if (isTraceInProgress()) {
                         traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
                     }
@@ -269,7 +273,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                         traceEventStart(1705303625, changed, -1, "com.example.lddc.ui.ComposableSingletons\$ResultsScreenKt.lambda\$1705303625.<anonymous> (ResultsScreen.kt:121)")
                     }
                     // Builds the icon once and caches it
-                    var filterList = i0.a_2.a
+                    var filterList = FilterListCache.icon
                     if (filterList == null) {
                         // The 24dp size and the 24-unit viewport match, so one path unit draws as
                         // 1dp.
@@ -318,7 +322,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                         ).build()
                         // The icon is stored before first use, so later compositions reuse this
                         // instance and skip the path building.
-                        i0.a_2.a = filterList
+                        FilterListCache.icon = filterList
                     }
 
                     if (isTraceInProgress()) {
@@ -427,7 +431,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                         traceEventStart(-1869066999, changed, -1, "com.example.lddc.ui.ComposableSingletons\$SearchScreenKt.lambda\$-1869066999.<anonymous> (SearchScreen.kt:227)")
                     }
                     // Builds the icon once and caches it
-                    val search = i0.b_2.a ?: run {
+                    val search = SearchCache.icon ?: run {
                         // Same 24dp size and 24-unit viewport as the filter icon.
                         val builder = ImageVector.Builder(
                             "Filled.Search",
@@ -472,7 +476,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                         ).build()
                         // The icon is stored before it is returned, so only the first composition
                         // pays for building it.
-                        i0.b_2.a = built
+                        SearchCache.icon = built
                         built
                     }
 
