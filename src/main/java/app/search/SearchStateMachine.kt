@@ -1,35 +1,25 @@
 package app.search
 
-import app.coroutines.h
-
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.withFrameMillis
-import androidx.lifecycle.k0_2
 
-import app.textfield2.p_2
-
-import c2.q_2
+import app.textfield2.IndicationCollector
 
 import com.example.lddc.model.Music
 import com.example.lddc.model.SearchType
 import com.example.lddc.model.SongInfo
 import com.example.lddc.model.Source
 
-import e0.k_2
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.mapLatest
 
-import q.u0_2
-
-import app.overscroll.b0_2
-import app.overscroll.h0_2
-import app.overscroll.m1_2
-import app.overscroll.z0
-
-import y.g0_2
+import app.overscroll.IndicationState
+import app.overscroll.MagnifierNode
+import app.overscroll.ShownMagnifier
+import app.overscroll.SnapshotListener
 
 class SearchStateMachine(
     private val mode: Int,
@@ -83,71 +73,72 @@ class SearchStateMachine(
             }
 
             1 -> {
-                val state = receiver as e0.l_2
+                val state = receiver as ParallelLoops
                 // the prepared lambda object runs as the scope's block
                 @Suppress("UNCHECKED_CAST")
-                val block = k_2(state, null, 0) as suspend CoroutineScope.() -> Unit
+                val block = ParallelLoopsBlock(state, null, 0) as suspend CoroutineScope.() -> Unit
                 coroutineScope(block)
             }
 
             2 -> {
-                val state = receiver as q_2
+                val state = receiver as MappedSnapshotState
                 // mapLatest cancels the running transform whenever the snapshot yields a new
                 // value, so only the latest value reaches the collector.
                 @Suppress("UNCHECKED_CAST")
-                val transform = h(state, null, 3) as suspend (Any?) -> Any?
-                snapshotFlow(k0_2(state, 5)).mapLatest(transform).collect(c2.l_2(state))
+                val transform = MappedSnapshotTransform(state, null, 3) as suspend (Any?) -> Any?
+                snapshotFlow(MappedSnapshotInput(state, 5)).mapLatest(transform).collect(MappedSnapshotCollector(state))
             }
 
             3 -> {
-                val channel = receiver as h5.d_2
+                @Suppress("UNCHECKED_CAST")
+                val channel = receiver as Channel<Unit>
                 // This loop never exits normally. It ends only when an exception, such as
-                // cancellation, escapes l().
-                while (true) channel.l()
+                // cancellation, escapes receive().
+                while (true) channel.receive()
             }
 
             4 -> {
-                val state = receiver as u0_2
-                u0_2.t(state)
+                val state = receiver as RepeatingStep
+                RepeatingStep.repeat(state)
             }
 
             5 -> {
-                val state = receiver as b0_2
+                val state = receiver as IndicationState
                 val firstRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val secondRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val thirdRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
-                state.b.interactions.collect(p_2(firstRef, secondRef, thirdRef, state, 2))
+                state.interactionSource.interactions.collect(IndicationCollector(firstRef, secondRef, thirdRef, state, 2))
             }
 
             6 -> {
-                val state = receiver as h0_2
-                a.a_2.H(state)
+                val state = receiver as SnapshotListener
+                SnapshotListening.listen(state)
             }
 
             7 -> {
-                val state = receiver as z0
-                // waits for the channel, then runs one frame while m is set
+                val state = receiver as MagnifierNode
+                // waits for the channel, then runs one frame while a magnifier is shown
                 while (true) {
-                    state.r_3?.l()
-                    if (state.m != null) {
-                        withFrameMillis(r.l_2.d)
-                        (state.m as m1_2?)?.d()
+                    state.redrawSignals?.receive()
+                    if (state.magnifier != null) {
+                        withFrameMillis(NextFrame.callback)
+                        (state.magnifier as ShownMagnifier?)?.update()
                     }
                 }
             }
 
             else -> {
-                val state = receiver as g0_2
+                val state = receiver as LazyListState
                 // moves the scroll position to the item at label with offset 0
-                val position = state.b
-                // k.d() runs only when the target index or offset differs from the current
+                val position = state.scrollPosition
+                // itemAnimator.reset() runs only when the target index or offset differs from the current
                 // position.
-                if (position.b.intValue != label || position.c.intValue != 0) {
-                    state.k.d()
+                if (position.index.intValue != label || position.scrollOffset.intValue != 0) {
+                    state.itemAnimator.reset()
                 }
-                position.a(label, 0)
-                position.e = null
-                state.h_2?.forceRemeasure()
+                position.requestPosition(label, 0)
+                position.lastKnownFirstItemKey = null
+                state.remeasurement?.forceRemeasure()
             }
         }
     }

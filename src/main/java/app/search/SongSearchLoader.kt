@@ -5,8 +5,6 @@ import com.example.lddc.model.SearchType
 import com.example.lddc.model.SongInfo
 import com.example.lddc.model.Source
 
-import z.r0_2
-
 class SongSearchLoader(
     private val mode: Int,
     private val receiver: Any,
@@ -65,8 +63,8 @@ class SongSearchLoader(
                 loadingMore.value = false
             }
         } else {
-            val state = receiver as r0_2
-            state.c.e(index)
+            val state = receiver as LazyListSemanticState
+            state.state.scrollToItem(index)
         }
     }
 }

@@ -9,11 +9,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.Remeasurement
-import app.overscroll.b0_2
-import app.overscroll.h0_2
-import app.overscroll.m1_2
-import app.overscroll.z0
+import app.overscroll.IndicationState
+import app.overscroll.MagnifierNode
+import app.overscroll.ShownMagnifier
+import app.overscroll.SnapshotListener
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedReceiveChannelException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -37,21 +38,21 @@ class SearchStateMachineTest {
     @Test
     fun runsLoopsAndDrainsChannels() = runBlocking {
         val ran = mutableListOf<String>()
-        run(1, e0.l_2(listOf({ delay(50); ran += "slow" }, { ran += "fast" })))
+        run(1, ParallelLoops(listOf({ delay(50); ran += "slow" }, { ran += "fast" })))
         assertEquals(listOf("fast", "slow"), ran)
 
         var steps = 0
-        run(4, q.u0_2 { ++steps < 3 })
+        run(4, RepeatingStep { ++steps < 3 })
         assertEquals(3, steps)
 
-        val channel = h5.d_2().apply { trySend(Unit); close() }
+        val channel = Channel<Unit>(Channel.CONFLATED).apply { trySend(Unit); close() }
         assertThrows(ClosedReceiveChannelException::class.java) { runBlocking { run(3, channel) } }
         assertTrue(channel.tryReceive().isClosed) // drained
     }
 
     @Test
     fun followsSnapshotValues() = runBlocking {
-        val state = c2.q_2 { delay(if (it == 1) 60_000 else 0); "v$it" }
+        val state = MappedSnapshotState { delay(if (it == 1) 60_000 else 0); "v$it" }
         val latest = launch { run(2, state) }
         until { state.result == "vnull" }
         Snapshot.withMutableSnapshot { state.input = 1 }
@@ -62,7 +63,7 @@ class SearchStateMachineTest {
 
         val value = mutableStateOf(1)
         val seen = mutableListOf<Any?>()
-        val listener = launch { run(6, h0_2({ value.value }) { seen += it }) }
+        val listener = launch { run(6, SnapshotListener({ value.value }) { seen += it }) }
         until { seen == listOf<Any?>(1) }
         Snapshot.withMutableSnapshot { value.value = 2 }
         until { seen == listOf<Any?>(1, 2) }
@@ -71,15 +72,15 @@ class SearchStateMachineTest {
 
     @Test
     fun tracksPressHoverAndFocus() = runBlocking {
-        val state = b0_2(MutableInteractionSource())
+        val state = IndicationState(MutableInteractionSource())
         val job = launch(start = CoroutineStart.UNDISPATCHED) { run(5, state) }
         val press = PressInteraction.Press(Offset.Zero)
-        state.b.emit(press)
-        state.b.emit(HoverInteraction.Enter())
+        state.interactionSource.emit(press)
+        state.interactionSource.emit(HoverInteraction.Enter())
         yield()
         assertEquals(listOf(true, true, false), listOf(state.pressed, state.hovered, state.focused))
-        state.b.emit(PressInteraction.Release(press))
-        state.b.emit(FocusInteraction.Focus())
+        state.interactionSource.emit(PressInteraction.Release(press))
+        state.interactionSource.emit(FocusInteraction.Focus())
         yield()
         assertEquals(listOf(false, true, true), listOf(state.pressed, state.hovered, state.focused))
         job.cancel()
@@ -91,18 +92,18 @@ class SearchStateMachineTest {
         val clock = object : MonotonicFrameClock {
             override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = onFrame(++frames * 16_000_000L)
         }
-        val node = z0().apply { r_3 = h5.d_2() }
+        val node = MagnifierNode().apply { redrawSignals = Channel<Unit>(Channel.CONFLATED) }
         val job = launch(clock, CoroutineStart.UNDISPATCHED) { run(7, node) }
-        node.r_3!!.trySend(Unit)
+        node.redrawSignals!!.trySend(Unit)
         yield()
         assertEquals(0, frames) // no magnifier shown: no frame
         var shown = "a"
-        node.m = m1_2 { shown }
-        node.r_3!!.trySend(Unit)
-        until { node.m!!.content == "a" }
+        node.magnifier = ShownMagnifier { shown }
+        node.redrawSignals!!.trySend(Unit)
+        until { node.magnifier!!.content == "a" }
         shown = "b"
-        node.r_3!!.trySend(Unit)
-        until { node.m!!.content == "b" }
+        node.redrawSignals!!.trySend(Unit)
+        until { node.magnifier!!.content == "b" }
         assertEquals(2, frames)
         job.cancel()
     }
@@ -110,17 +111,17 @@ class SearchStateMachineTest {
     @Test
     fun scrollsTheListToAnItem() = runBlocking {
         var remeasured = 0
-        val list = y.g0_2().apply {
-            k.running += "fade"
-            b.e = "first key"
-            h_2 = object : Remeasurement { override fun forceRemeasure() { remeasured++ } }
+        val list = LazyListState().apply {
+            itemAnimator.running += "fade"
+            scrollPosition.lastKnownFirstItemKey = "first key"
+            remeasurement = object : Remeasurement { override fun forceRemeasure() { remeasured++ } }
         }
         run(8, list, 0) // already there: the item animations go on
-        assertEquals(setOf("fade"), list.k.running)
-        assertNull(list.b.e)
-        SongSearchLoader(1, z.r0_2(list), 7).load()
-        assertEquals(listOf(7, 0), listOf(list.b.b.intValue, list.b.c.intValue))
-        assertTrue(list.k.running.isEmpty())
+        assertEquals(setOf("fade"), list.itemAnimator.running)
+        assertNull(list.scrollPosition.lastKnownFirstItemKey)
+        SongSearchLoader(1, LazyListSemanticState(list), 7).load()
+        assertEquals(listOf(7, 0), listOf(list.scrollPosition.index.intValue, list.scrollPosition.scrollOffset.intValue))
+        assertTrue(list.itemAnimator.running.isEmpty())
         assertEquals(2, remeasured)
     }
 }

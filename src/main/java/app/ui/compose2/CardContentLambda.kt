@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ButtonCalls
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonDefaultsCalls
@@ -46,9 +48,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 
 import app.ui.compose.KeyboardActionLambda
-
-import app.textfield2.g1_2
-import app.textfield2.h1_2
 
 import com.example.lddc.model.Music
 
@@ -445,7 +444,7 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
             // ImeAction.Search makes the keyboard's action key trigger the remembered keyboard
             // action, so submitting from the keyboard and pressing the button both end in
             // onSearch.
-            val keyboardOptions = h1_2(0, ImeAction.Search, 119)
+            val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search)
             // The keyboard action is rebuilt only when the controller or onSearch changes. The
             // controller may be null, and it is passed through as is.
             val actionInvalid = composer.changed(controller) or composer.changed(onSearch)
@@ -455,7 +454,7 @@ class CardContentLambda : (Any?, Any?, Any?) -> Any? {
                 composer.updateRememberedValue(keyboardAction)
             }
             val onKeyboardAction = keyboardAction as (Any?) -> Unit
-            val keyboardActions = g1_2(onKeyboardAction, 47)
+            val keyboardActions = KeyboardActions(onSearch = onKeyboardAction)
             val label = FilterLambdas.filterChipLambda
             val placeholder = FilterLambdas.filterOptionLambda
             OutlinedTextFieldCalls.OutlinedTextField(text, onValueChange, fieldModifier, false, null, null, label, placeholder, null, keyboardOptions,

@@ -1,14 +1,14 @@
-package e0
+package app.search
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
-// A state whose loops run side by side in one scope, and the block that runs them (merged library code, under its short names).
-class l_2(val loops: List<suspend () -> Unit>)
+// A state whose loops run side by side in one scope, and the block that runs them.
+class ParallelLoops(val loops: List<suspend () -> Unit>)
 
 /** Launches each of the state's loops in the scope it runs in; [kind] names the merged body (0). */
-class k_2(private val state: l_2, completion: Continuation<Unit>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+class ParallelLoopsBlock(private val state: ParallelLoops, completion: Continuation<Unit>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         for (loop in state.loops) scope.launch { loop() }
     }

@@ -4,16 +4,16 @@ import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
-import app.overscroll.b0_2
+import app.overscroll.IndicationState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
-// The interaction collector of an app.overscroll.b0_2: the refs hold the current press, hover and focus (a merged library lambda, under its short name; kind 2).
-class p_2(
+// The interaction collector of an IndicationState: the refs hold the current press, hover and focus (a merged lambda; kind 2).
+class IndicationCollector(
     private val press: Ref.ObjectRef<Any?>,
     private val hover: Ref.ObjectRef<Any?>,
     private val focus: Ref.ObjectRef<Any?>,
-    private val state: b0_2,
+    private val state: IndicationState,
     private val kind: Int,
 ) : FlowCollector<Interaction> {
     override suspend fun emit(value: Interaction) {
