@@ -11,8 +11,7 @@ import io.ktor.util.reflect.TypeInfo;
 import app.util.Utils;
 import io.ktor.http.content.NullBody;
 import io.ktor.serialization.ContentConvertException;
-import io.ktor.utils.io.m0_2;
-import io.ktor.utils.io.r0_2;
+import io.ktor.utils.io.ByteReadChannel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.reflect.KType;
@@ -37,12 +36,12 @@ public final class ChannelDecoding {
             cont = new ChannelReadContinuation(continuation);
         }
         Object result = cont.result;
-        r0_2 channel;
+        ByteReadChannel channel;
         TypeInfo type;
         switch (cont.label) {
             case 0:
                 Utils.throwOnFailure(result);
-                channel = (r0_2) body;
+                channel = (ByteReadChannel) body;
                 type = (TypeInfo) typeInfo;
                 cont.channel = channel;
                 cont.typeInfo = type;
@@ -65,7 +64,7 @@ public final class ChannelDecoding {
         if (result != null) {
             return result;
         }
-        if (!((m0_2) channel).w()) {
+        if (!channel.isClosedForRead()) {
             return channel;
         }
         KType kotlinType = type.getKotlinType();

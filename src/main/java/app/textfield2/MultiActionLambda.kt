@@ -20,7 +20,7 @@ import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import io.ktor.utils.io.jvm.javaio.c_2
+import io.ktor.utils.io.jvm.javaio.BlockingAdapterEnd
 import selection.SelectionHandleKeys
 import selection.HandlePositionProvider
 import selection.HandleInfo
@@ -149,7 +149,7 @@ class MultiActionLambda(
         // untouched.
         6 -> {
             (arg0 as Throwable?)?.also {
-                (target as c_2).run { b.resumeWith(Result.failure(it)) }
+                (target as BlockingAdapterEnd).run { end.resumeWith(Result.failure(it)) }
             }
             Unit
         }

@@ -7,8 +7,7 @@ import app.suspend.SuspendBlock;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import app.util.Utils;
 
-import io.ktor.utils.io.m0_2;
-import io.ktor.utils.io.r0_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 /**
  * A two-argument suspend block. Its result is true when value is non-null; otherwise it is
@@ -18,11 +17,11 @@ public final class ChannelAvailabilityLambda extends SuspendBlock implements kot
 
     public final int kind;
 
-    public final r0_2 channel;
+    public final ByteReadChannel channel;
 
     public Object value;
 
-    public ChannelAvailabilityLambda(r0_2 channel, Continuation param, int kind) {
+    public ChannelAvailabilityLambda(ByteReadChannel channel, Continuation param, int kind) {
         super(2, param);
         this.kind = kind;
         this.channel = channel;
@@ -64,16 +63,15 @@ public final class ChannelAvailabilityLambda extends SuspendBlock implements kot
     @Override
     public final Object invokeSuspend(Object o) {
         boolean available;
-        r0_2 channel;
+        ByteReadChannel channel;
         switch (kind) {
             case 0: {
                 channel = this.channel;
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // The resume result is checked before the channel is queried.
                 Utils.throwOnFailure(o);
-                // w() is queried only when value is null. The channel is cast to m0_2, so it must
-                // be that type.
-                if (value == null && !((m0_2) channel).w()) {
+                // isClosedForRead() is queried only when value is null.
+                if (value == null && !channel.isClosedForRead()) {
                     available = false;
                 } else {
                     available = true;
@@ -84,7 +82,7 @@ public final class ChannelAvailabilityLambda extends SuspendBlock implements kot
                 channel = this.channel;
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 Utils.throwOnFailure(o);
-                if (value == null && !((m0_2) channel).w()) {
+                if (value == null && !channel.isClosedForRead()) {
                     available = false;
                 } else {
                     available = true;

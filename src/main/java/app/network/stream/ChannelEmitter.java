@@ -7,7 +7,7 @@ import app.kotlin.KotlinUnit;
 import io.ktor.util.reflect.TypeInfo;
 import app.util.Utils;
 import io.ktor.serialization.ContentConverter;
-import io.ktor.utils.io.r0_2;
+import io.ktor.utils.io.ByteReadChannel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -23,11 +23,11 @@ public final class ChannelEmitter implements DataCollector {
 
     public final TypeInfo typeInfo;
 
-    public final r0_2 channel;
+    public final ByteReadChannel channel;
 
     public final int kind;
 
-    public ChannelEmitter(DataCollector downstream, Charset charset, TypeInfo typeInfo, r0_2 channel, int kind) {
+    public ChannelEmitter(DataCollector downstream, Charset charset, TypeInfo typeInfo, ByteReadChannel channel, int kind) {
         this.downstream = downstream;
         this.charset = charset;
         this.typeInfo = typeInfo;

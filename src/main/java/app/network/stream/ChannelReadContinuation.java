@@ -5,13 +5,13 @@ import kotlin.coroutines.Continuation;
 import io.ktor.util.reflect.TypeInfo;
 import app.suspend.ContinuationBase;
 
-import io.ktor.utils.io.r0_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 public final class ChannelReadContinuation extends ContinuationBase {
 
     public int label;
 
-    public r0_2 channel;
+    public ByteReadChannel channel;
 
     public Object result;
 

@@ -8,7 +8,7 @@ import io.ktor.util.reflect.TypeInfo;
 import app.kotlin.KotlinUnit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import io.ktor.utils.io.r0_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.nio.charset.Charset;
 
@@ -25,9 +25,9 @@ public final class CharsetChannelCollector implements DataFlow {
 
     public final TypeInfo typeInfo;
 
-    public final r0_2 channel;
+    public final ByteReadChannel channel;
 
-    public CharsetChannelCollector(SourceFlow upstream, Charset charset, TypeInfo typeInfo, r0_2 channel,
+    public CharsetChannelCollector(SourceFlow upstream, Charset charset, TypeInfo typeInfo, ByteReadChannel channel,
                                    int kind) {
         this.kind = kind;
         this.upstream = upstream;
@@ -42,7 +42,7 @@ public final class CharsetChannelCollector implements DataFlow {
         // every other kind.
         switch (kind) {
             case 0: {
-                r0_2 channel = this.channel;
+                ByteReadChannel channel = this.channel;
                 Charset charset = this.charset;
                 TypeInfo typeInfo = this.typeInfo;
 
@@ -59,7 +59,7 @@ public final class CharsetChannelCollector implements DataFlow {
                 return result;
             }
             default: {
-                r0_2 channel = this.channel;
+                ByteReadChannel channel = this.channel;
                 Charset charset = this.charset;
                 TypeInfo typeInfo = this.typeInfo;
 

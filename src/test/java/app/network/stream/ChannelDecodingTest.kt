@@ -10,7 +10,6 @@ import io.ktor.util.reflect.typeInfo
 import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.core.readText
-import io.ktor.utils.io.m0_2
 import io.ktor.utils.io.readRemaining
 import io.ktor.utils.io.writeStringUtf8
 import kotlinx.coroutines.launch
@@ -31,7 +30,7 @@ class ChannelDecodingTest {
             if (typeInfo.type == String::class) content.readRemaining().readText(charset) else null
     }
 
-    private suspend fun decode(body: m0_2, type: TypeInfo): Any? = suspendCoroutineUninterceptedOrReturn {
+    private suspend fun decode(body: ByteReadChannel, type: TypeInfo): Any? = suspendCoroutineUninterceptedOrReturn {
         ChannelDecoding.decode(listOf(text), body, type, Charsets.UTF_8, it)
     }
 
@@ -39,11 +38,11 @@ class ChannelDecodingTest {
     fun bodyDecodesByTheFirstConverterWithAValueElseStaysTheBodyOrNullBody() = runBlocking {
         val channel = ByteChannel()
         launch { channel.writeStringUtf8("歌词"); channel.flushAndClose() }
-        assertEquals("歌词", decode(m0_2(channel), typeInfo<String>()))
-        val open = m0_2(ByteChannel())
+        assertEquals("歌词", decode(channel, typeInfo<String>()))
+        val open = ByteChannel()
         assertSame(open, decode(open, typeInfo<Int>()))
-        assertSame(NullBody, decode(m0_2(ByteReadChannel.Empty), typeInfo<Int?>()))
-        assertThrows(ContentConvertException::class.java) { runBlocking { decode(m0_2(ByteReadChannel.Empty), typeInfo<Int>()) } }
+        assertSame(NullBody, decode(ByteReadChannel.Empty, typeInfo<Int?>()))
+        assertThrows(ContentConvertException::class.java) { runBlocking { decode(ByteReadChannel.Empty, typeInfo<Int>()) } }
         Unit
     }
 }

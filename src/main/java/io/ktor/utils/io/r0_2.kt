@@ -1,4 +1,0 @@
-package io.ktor.utils.io
-
-// ktor's ByteReadChannel, as the type the content-decoding pieces pass around.
-interface r0_2 : ByteReadChannel
