@@ -2,34 +2,40 @@ package c6;
 
 import java.net.SocketTimeoutException;
 
-public final class w_2 extends i6.e_2 {
-    public final x_2 m;
+import http2.Http2Session;
+import http2.Http2Stream;
+import http2.WriterTask;
 
-    public w_2(x_2 m) {
+import okio.AsyncTimeout;
+
+public final class w_2 extends AsyncTimeout {
+    public final Http2Stream m;
+
+    public w_2(Http2Stream m) {
         this.m = m;
     }
 
     @Override
-    public final void j() {
-        x_2 target = this.m;
-        target.e(9);
-        p_2 connection = target.b;
+    public final void timedOut() {
+        Http2Stream target = this.m;
+        target.closeLater(9);
+        Http2Session connection = target.connection;
         synchronized (connection) {
-            long o = connection.o;
-            long n = connection.n;
+            long o = connection.degradedPongsReceived;
+            long n = connection.degradedPingsSent;
             // When o is below n a ping is already pending, so no new one is scheduled.
             if (o < n) {
                 return;
             }
-            connection.n = n + 1L;
-            // 1000000000 ns puts p one second after now.
-            connection.p = System.nanoTime() + 1000000000;
+            connection.degradedPingsSent = n + 1L;
+            // 1000000000 ns puts the pong's deadline one second after now.
+            connection.degradedPongDeadlineNs = System.nanoTime() + 1000000000;
         }
-        connection.i.c(new n_2(m3.d_2.l(new StringBuilder(), connection.d, " ping"), connection, 0), 0L);
+        connection.writerQueue.schedule(new WriterTask(connection.connectionName + " ping", connection, 0), 0L);
     }
 
-    public final void k() throws SocketTimeoutException {
-        if (i()) {
+    public final void exitAndThrowIfTimedOut() throws SocketTimeoutException {
+        if (exit()) {
             throw new SocketTimeoutException("timeout");
         }
     }

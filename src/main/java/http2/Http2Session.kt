@@ -1,8 +1,7 @@
 package http2
 
 import app.util.IoUtils
-import c6.x_2
-import i6.g_2
+import okio.Buffer
 import okio.BufferedSink
 import java.io.IOException
 import java.util.concurrent.ScheduledExecutorService
@@ -12,21 +11,21 @@ import java.util.concurrent.ScheduledExecutorService
  *
  * Error codes are HTTP/2's plus one, so 0 means none: 1 NO_ERROR, 2 PROTOCOL_ERROR, 3 INTERNAL_ERROR, 9 CANCEL.
  */
-open class Http2Session(@JvmField val d: String, private val sink: BufferedSink, executor: ScheduledExecutorService) {
+class Http2Session(@JvmField val connectionName: String, private val sink: BufferedSink, executor: ScheduledExecutorService) {
     /** Degraded pings: pongs received, pings sent, and the nanoTime by which the pong is due. */
-    @JvmField var o = 0L
+    @JvmField var degradedPongsReceived = 0L
 
-    @JvmField var n = 0L
+    @JvmField var degradedPingsSent = 0L
 
-    @JvmField var p = 0L
+    @JvmField var degradedPongDeadlineNs = 0L
 
     /** The writer queue. */
-    @JvmField val i = TaskQueue(executor)
+    @JvmField val writerQueue = TaskQueue(executor)
 
-    @JvmField val streams = HashMap<Int, x_2>()
+    @JvmField val streams = HashMap<Int, Http2Stream>()
 
     /** Writes [byteCount] bytes of [buffer] as DATA frames of at most 16 KiB; the last ends the stream if [outFinished]. */
-    fun k(streamId: Int, outFinished: Boolean, buffer: g_2?, byteCount: Long) {
+    fun writeData(streamId: Int, outFinished: Boolean, buffer: Buffer?, byteCount: Long) {
         var left = byteCount
         do {
             val length = minOf(left, 16384L).toInt()
@@ -34,8 +33,7 @@ open class Http2Session(@JvmField val d: String, private val sink: BufferedSink,
             synchronized(this) {
                 frame(streamId, length, 0, if (outFinished && left == 0L) 1 else 0)
                 if (length > 0) {
-                    sink.write(buffer!!.a, length.toLong())
-                    buffer.c -= length
+                    sink.write(buffer!!, length.toLong())
                 }
             }
         } while (left > 0)
@@ -66,7 +64,7 @@ open class Http2Session(@JvmField val d: String, private val sink: BufferedSink,
         } catch (_: IOException) {
         }
         val open = synchronized(this) { streams.values.toList().also { streams.clear() } }
-        open.forEach { it.c(streamCode, cause) }
+        open.forEach { it.closeInternal(streamCode, cause) }
         IoUtils.closeQuietly(sink)
     }
 

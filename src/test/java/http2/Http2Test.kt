@@ -1,8 +1,6 @@
-package c6
+package http2
 
 import app.ui.compose2.MusicTask
-import http2.Http2FrameReader
-import i6.g_2
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,28 +30,28 @@ class Http2Test {
     @Test
     fun sinkSendsFramesWithinTheWindowAndTheRestWhenItGrows() {
         val out = Buffer()
-        val stream = x_2(3, p_2("c", out, executor), 30000)
-        stream.j.c(40000, g_2().apply { a.write(ByteArray(40000)); c = 40000 })
+        val stream = Http2Stream(3, Http2Session("c", out, executor), 30000)
+        stream.sink.write(Buffer().write(ByteArray(40000)), 40000)
         assertEquals(listOf(listOf(16384, 0, 0, 3, -1), listOf(13616, 0, 0, 3, -1)), frames(out))
-        assertEquals(30000L, stream.e)
-        stream.f += 10000
-        stream.j.close()
+        assertEquals(30000L, stream.writeBytesTotal)
+        stream.writeBytesMaximum += 10000
+        stream.sink.close()
         assertEquals(listOf(listOf(10000, 0, 1, 3, -1)), frames(out))
-        assertTrue(stream.b.streams.isEmpty())
+        assertTrue(stream.connection.streams.isEmpty())
     }
 
     @Test
     fun timeoutCancelsTheStreamAndPingsOnlyOnce() {
         val out = Buffer()
-        val connection = p_2("c", out, executor)
-        val stream = x_2(5, connection, 100)
-        stream.l.j()
-        stream.l.j()
+        val connection = Http2Session("c", out, executor)
+        val stream = Http2Stream(5, connection, 100)
+        stream.writeTimeout.timedOut()
+        stream.writeTimeout.timedOut()
         executor.shutdown()
         executor.awaitTermination(5, TimeUnit.SECONDS)
-        assertEquals(9, stream.m)
+        assertEquals(9, stream.errorCode)
         assertEquals(listOf(listOf(4, 3, 0, 5, 8), listOf(8, 6, 0, 0, 0)), frames(out))
-        assertEquals(1L, connection.n)
+        assertEquals(1L, connection.degradedPingsSent)
     }
 
     @Test
@@ -62,10 +60,10 @@ class Http2Test {
             val input = Buffer()
             types.forEach { input.writeByte(0).writeShort(0).writeByte(it).writeByte(0).writeInt(0) }
             val out = Buffer()
-            val connection = p_2("c", out, executor)
-            val stream = x_2(1, connection, 100)
+            val connection = Http2Session("c", out, executor)
+            val stream = Http2Stream(1, connection, 100)
             MusicTask(connection, Http2FrameReader(input)).invoke()
-            return frames(out) to stream.m
+            return frames(out) to stream.errorCode
         }
         assertEquals(listOf(listOf(8, 7, 0, 0, 0)) to 9, read(4, 6, 8))
         assertEquals(listOf(listOf(8, 7, 0, 0, 1)) to 2, read(6))
