@@ -9,7 +9,7 @@ import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.modules.SerializersModule;
 
 /**
- * coil's Dimension base (streams.a_2 undefined, streams.o_2 pixels), into which the shrinker also merged
+ * coil's Dimension base (streams.UndefinedDimension undefined, streams.PixelDimension pixels), into which the shrinker also merged
  * kotlinx.serialization's lookups of parametrized serializers.
  */
 public abstract class d_2 {

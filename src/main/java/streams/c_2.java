@@ -1,13 +1,12 @@
 package streams;
 
 public final class c_2 {
-    public final o5.i_2 b;
-    public final j_2 a;
+    public final kotlinx.coroutines.sync.Semaphore b;
+    public final ExifOrientationPolicy a;
 
-    public c_2(int count, j_2 a) {
+    public c_2(int count, ExifOrientationPolicy a) {
         this.a = a;
-        int ignored = o5.j_2.a;
-        this.b = new o5.i_2(count);
+        this.b = kotlinx.coroutines.sync.SemaphoreKt.Semaphore(count, 0);
     }
 
     /**

@@ -1,21 +1,22 @@
 package streams;
 
 import java.io.Closeable;
+import java.io.IOException;
 
-import v5.u;
+import okio.BufferedSource;
 
 public abstract class n_2 implements Closeable {
     @Override
-    public void close() {
-        // Default close opens h() and closes it quietly; m_2 overrides this.
+    public void close() throws IOException {
+        // Default close opens h() and closes it quietly; FileImageSource overrides this.
         app.util.IoUtils.closeQuietly(h());
     }
 
     public abstract long b();
 
-    public abstract u d();
+    public abstract ImageSourceMetadata d();
 
     public abstract d6.d_2 g();
 
-    public abstract i6.i_2 h();
+    public abstract BufferedSource h() throws IOException;
 }

@@ -1,10 +1,10 @@
 package streams
 
-import i6.f0_2
-import i6.g_2
-import i6.v_2
+import okio.Buffer
 import okio.FileSystem
 import okio.Path.Companion.toOkioPath
+import okio.Source
+import okio.Timeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -19,12 +19,14 @@ class StreamsTest {
     @Test
     fun sourceKeepsTheLastReadFailure() {
         val failure = IOException("gone")
-        val source = b_2(object : f0_2 {
-            override fun t(byteCount: Long, sink: g_2): Long = throw failure
+        val source = ExceptionCatchingSource(object : Source {
+            override fun read(sink: Buffer, byteCount: Long): Long = throw failure
+
+            override fun timeout() = Timeout.NONE
 
             override fun close() {}
         })
-        assertSame(failure, assertThrows(IOException::class.java) { source.t(1, g_2()) })
+        assertSame(failure, assertThrows(IOException::class.java) { source.read(Buffer(), 1) })
         assertSame(failure, source.c)
     }
 
@@ -32,10 +34,10 @@ class StreamsTest {
     fun fileSourceOpensOnceAndClosesWithItsResource() {
         val file = File.createTempFile("image", ".bin").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
         var closed = false
-        val image = m_2(v_2(file.toOkioPath()), i6.m_2(FileSystem.SYSTEM), "key", Closeable { closed = true })
+        val image = FileImageSource(file.toOkioPath(), FileSystem.SYSTEM, "key", Closeable { closed = true })
         val source = image.h()
         assertSame(source, image.h())
-        assertEquals(3L, source.t(10, g_2()))
+        assertEquals(3L, source.read(Buffer(), 10))
         image.close()
         assertTrue(closed)
         assertThrows(IllegalStateException::class.java) { image.h() }
@@ -43,7 +45,7 @@ class StreamsTest {
 
     @Test
     fun exifStreamReportsBytesAvailableUntilItsEnd() {
-        val stream = i_2(ByteArrayInputStream(byteArrayOf(7)))
+        val stream = ExifInterfaceInputStream(ByteArrayInputStream(byteArrayOf(7)))
         assertEquals(1 shl 30, stream.available())
         stream.read()
         stream.read()

@@ -6,12 +6,12 @@ import java.io.InputStream;
 /**
  * Forwards every call to b and only tracks the end for available().
  */
-public final class i_2 extends InputStream {
+public final class ExifInterfaceInputStream extends InputStream {
     public final InputStream b;
     // Reported by available() until the end of the stream is reached.
     public int c;
 
-    public i_2(InputStream input) {
+    public ExifInterfaceInputStream(InputStream input) {
         this.b = input;
         // This is 2^30; available() keeps reporting it until a read returns -1.
         this.c = 1073741824;

@@ -1,7 +1,7 @@
 package streams;
 
 /** coil's EXIF orientation policy: which images the decoder rotates by their EXIF data. */
-public enum j_2 {
+public enum ExifOrientationPolicy {
     IGNORE,
     RESPECT_PERFORMANCE,
     RESPECT_ALL

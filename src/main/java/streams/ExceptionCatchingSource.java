@@ -1,19 +1,23 @@
 package streams;
 
-import i6.f0_2;
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 // Records the last exception thrown while reading.
-public final class b_2 extends i6.n_2 {
+public final class ExceptionCatchingSource extends ForwardingSource {
     public Exception c;
 
-    public b_2(f0_2 delegate) {
+    public ExceptionCatchingSource(Source delegate) {
         super(delegate);
     }
 
     @Override
-    public final long t(long byteCount, i6.g_2 buffer) {
+    public final long read(Buffer buffer, long byteCount) throws IOException {
         try {
-            return super.t(byteCount, buffer);
+            return super.read(buffer, byteCount);
         } catch (Exception e) {
             // Kept before rethrowing, so the caller still gets the same exception; Errors are not
             // recorded.

@@ -1,13 +1,13 @@
 package streams;
 
-public final class d_2 extends app.suspend.ContinuationBase {
-    public o5.f_2 c;
+public final class DecodeContinuation extends app.suspend.ContinuationBase {
+    public kotlinx.coroutines.sync.Semaphore c;
     public Object d;
-    public final e_2 e;
+    public final BitmapFactoryDecoder e;
     public int f;
     public Object b;
 
-    public d_2(e_2 e, kotlin.coroutines.Continuation completion) {
+    public DecodeContinuation(BitmapFactoryDecoder e, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.e = e;
     }

@@ -1,9 +1,9 @@
 package streams;
 
-public final class o_2 extends d6.d_2 {
+public final class PixelDimension extends d6.d_2 {
     public final int a;
 
-    public o_2(int a) {
+    public PixelDimension(int a) {
         // Passes 0 to d6.d_2; a is kept separately.
         super(0);
         this.a = a;

@@ -1,23 +1,24 @@
 package streams;
 
-import i6.v_2;
-import i6.z_2;
-
 import java.io.Closeable;
+import java.io.IOException;
 
-import v5.u;
+import okio.BufferedSource;
+import okio.FileSystem;
+import okio.Okio;
+import okio.Path;
 
-public final class m_2 extends n_2 {
-    public final v_2 b;
-    public final i6.m_2 c;
+public final class FileImageSource extends n_2 {
+    public final Path b;
+    public final FileSystem c;
     public final Closeable e;
     public final String d;
     public boolean f;
-    public z_2 g = null;
+    public BufferedSource g = null;
 
-    public m_2(v_2 fileSystem, i6.m_2 location, String key, Closeable resource) {
-        this.b = fileSystem;
-        this.c = location;
+    public FileImageSource(Path file, FileSystem fileSystem, String key, Closeable resource) {
+        this.b = file;
+        this.c = fileSystem;
         this.d = key;
         this.e = resource;
     }
@@ -26,7 +27,7 @@ public final class m_2 extends n_2 {
     public final synchronized void close() {
         // Set first, so any h() call after close throws.
         this.f = true;
-        z_2 source = this.g;
+        BufferedSource source = this.g;
         // The source is null unless h() has opened it.
         if (source != null) {
             app.util.IoUtils.closeQuietly(source);
@@ -44,7 +45,7 @@ public final class m_2 extends n_2 {
     }
 
     @Override
-    public final u d() {
+    public final ImageSourceMetadata d() {
         throw new UnsupportedOperationException();
     }
 
@@ -57,15 +58,15 @@ public final class m_2 extends n_2 {
      * Opens the source once and returns that cached instance on later calls.
      */
     @Override
-    public final synchronized i6.i_2 h() {
+    public final synchronized BufferedSource h() throws IOException {
         if (this.f) {
             throw new IllegalStateException("closed");
         }
-        z_2 source = this.g;
+        BufferedSource source = this.g;
         if (source != null) {
             return source;
         }
-        z_2 opened = w4.a_2.g(this.c.l(this.b));
+        BufferedSource opened = Okio.buffer(this.c.source(this.b));
         this.g = opened;
         return opened;
     }

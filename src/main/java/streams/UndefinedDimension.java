@@ -1,10 +1,10 @@
 package streams;
 
-public final class a_2 extends d6.d_2 {
+public final class UndefinedDimension extends d6.d_2 {
     /**
      * Passes 0 to the d6.d_2 constructor and adds no state.
      */
-    public a_2() {
+    public UndefinedDimension() {
         super(0);
     }
 }

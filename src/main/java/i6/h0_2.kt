@@ -1,4 +1,0 @@
-package i6
-
-// okio's Timeout, as the type sinks hand out.
-interface h0_2
