@@ -29,11 +29,13 @@ import androidx.compose.ui.unit.sp
 import app.theme.Theme
 import app.ui.AppContent
 import app.ui.compose.ComposableSingletons
-import b5.y_2
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
+import kotlinx.serialization.modules.EmptySerializersModule
+import serializersupport.ElementClassifier
+import serializersupport.SerializerLookups
 
 // Several merged lambda bodies; index selects which one runs.
 class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
@@ -86,21 +88,21 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             2 -> {
                 val klass = arg1 as KClass<*>
                 val args = arg2 as List<*>
-                // The !! throws NullPointerException when L returns null for these args, so no
+                // The !! throws NullPointerException when serializersForParameters returns null for these args, so no
                 // serializer is looked up in that case.
-                val serializers = d6.d_2.L(u5.c_2.a, args, true)!!
-                // This branch passes index 0 to p5.i_2 and returns C's result as is, which may be
+                val serializers = SerializerLookups.serializersForParameters(EmptySerializersModule(), args, true)!!
+                // This branch passes index 0 to ElementClassifier and returns the lookup's result as is, which may be
                 // null.
-                return d6.d_2.C(klass, serializers, p5.i_2(args, 0))
+                return SerializerLookups.parametrizedSerializerOrNull(klass, serializers, ElementClassifier(args, 0))
             }
             3 -> {
                 val klass = arg1 as KClass<*>
                 val args = arg2 as List<*>
-                val serializers = d6.d_2.L(u5.c_2.a, args, true)!!
-                // Same lookup as branch 2, but with index 1 passed to p5.i_2.
-                val serializer = d6.d_2.C(klass, serializers, p5.i_2(args, 1))
-                // A found serializer is wrapped by y_2.J, and a missing one stays null.
-                return if (serializer != null) y_2.J(serializer) else null
+                val serializers = SerializerLookups.serializersForParameters(EmptySerializersModule(), args, true)!!
+                // Same lookup as branch 2, but with index 1 passed to ElementClassifier.
+                val serializer = SerializerLookups.parametrizedSerializerOrNull(klass, serializers, ElementClassifier(args, 1))
+                // A found serializer is made nullable, and a missing one stays null.
+                return if (serializer != null) SerializerLookups.nullable(serializer) else null
             }
             4 -> {
                 val composer = arg1 as Composer

@@ -98,7 +98,7 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
     public RenderNode getRenderNode() {
         RenderNode node = (RenderNode) this.renderNode;
         if (node == null) {
-            node = androidx.compose.ui.text.android.c_2.e();
+            node = new RenderNode("AndroidEdgeEffectOverscrollEffect");
             this.renderNode = node;
         }
         return node;
@@ -211,12 +211,12 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
                     // active gives 1080×1920; vertical only gives 1260×1920; horizontal only gives
                     // 1080×2100.
                     if (verticalEdges != 0 && horizontalEdges != 0) {
-                        androidx.compose.ui.text.android.c_2.r(getRenderNode(), nativeCanvas.getWidth(),
+                        getRenderNode().setPosition(0, 0, nativeCanvas.getWidth(),
                                 nativeCanvas.getHeight());
                     } else if (verticalEdges != 0) {
                         RenderNode node = getRenderNode();
                         int width = nativeCanvas.getWidth();
-                        androidx.compose.ui.text.android.c_2.r(node, Utils.roundToInt(radiusPx) * 2 + width,
+                        node.setPosition(0, 0, Utils.roundToInt(radiusPx) * 2 + width,
                                 nativeCanvas.getHeight());
                     } else {
                         if (horizontalEdges == 0) {
@@ -228,7 +228,7 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
                         RenderNode node = getRenderNode();
                         int width = nativeCanvas.getWidth();
                         int height = nativeCanvas.getHeight();
-                        androidx.compose.ui.text.android.c_2.r(node, width, Utils.roundToInt(radiusPx) * 2 + height);
+                        node.setPosition(0, 0, width, Utils.roundToInt(radiusPx) * 2 + height);
                     }
                     RecordingCanvas canvas = getRenderNode().beginRecording();
                     // Each negation is drawn with the opposite edge's rotation and finished at

@@ -2,11 +2,9 @@ package com.example.lddc.service.api;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import b5.y_2;
-
-import g4.q_2;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * 网易云音乐设备ID数组
@@ -27,15 +25,15 @@ public final class NetEaseDeviceIds {
     }
 
     /**
-     * Returns the element of DEVICE_IDS that q_2.M0 yields; the local random is not passed to it.
+     * Returns a random element of DEVICE_IDS.
      */
     public final String getRandomDeviceId() {
         kotlin.random.Random random = kotlin.random.Random.Default;
-        return (String) q_2.M0(DEVICE_IDS);
+        return CollectionsKt.random(DEVICE_IDS, random);
     }
 
     /**
      * Seventeen entries; getDEVICE_IDS returns this same list object.
      */
-    private static final List<String> DEVICE_IDS = y_2.O(new String[]{"NETEASE_DEVICE_ID_PLACEHOLDER_01", "NETEASE_DEVICE_ID_PLACEHOLDER_02", "NETEASE_DEVICE_ID_PLACEHOLDER_03", "NETEASE_DEVICE_ID_PLACEHOLDER_04", "NETEASE_DEVICE_ID_PLACEHOLDER_05", "NETEASE_DEVICE_ID_PLACEHOLDER_06", "NETEASE_DEVICE_ID_PLACEHOLDER_07", "NETEASE_DEVICE_ID_PLACEHOLDER_08", "NETEASE_DEVICE_ID_PLACEHOLDER_09", "NETEASE_DEVICE_ID_PLACEHOLDER_10", "NETEASE_DEVICE_ID_PLACEHOLDER_11", "NETEASE_DEVICE_ID_PLACEHOLDER_12", "NETEASE_DEVICE_ID_PLACEHOLDER_13", "NETEASE_DEVICE_ID_PLACEHOLDER_14", "NETEASE_DEVICE_ID_PLACEHOLDER_15", "NETEASE_DEVICE_ID_PLACEHOLDER_16", "NETEASE_DEVICE_ID_PLACEHOLDER_17"});
+    private static final List<String> DEVICE_IDS = CollectionsKt.listOf(new String[]{"NETEASE_DEVICE_ID_PLACEHOLDER_01", "NETEASE_DEVICE_ID_PLACEHOLDER_02", "NETEASE_DEVICE_ID_PLACEHOLDER_03", "NETEASE_DEVICE_ID_PLACEHOLDER_04", "NETEASE_DEVICE_ID_PLACEHOLDER_05", "NETEASE_DEVICE_ID_PLACEHOLDER_06", "NETEASE_DEVICE_ID_PLACEHOLDER_07", "NETEASE_DEVICE_ID_PLACEHOLDER_08", "NETEASE_DEVICE_ID_PLACEHOLDER_09", "NETEASE_DEVICE_ID_PLACEHOLDER_10", "NETEASE_DEVICE_ID_PLACEHOLDER_11", "NETEASE_DEVICE_ID_PLACEHOLDER_12", "NETEASE_DEVICE_ID_PLACEHOLDER_13", "NETEASE_DEVICE_ID_PLACEHOLDER_14", "NETEASE_DEVICE_ID_PLACEHOLDER_15", "NETEASE_DEVICE_ID_PLACEHOLDER_16", "NETEASE_DEVICE_ID_PLACEHOLDER_17"});
 }
