@@ -3,7 +3,7 @@ package core
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import creation.Extras
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 /**
@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
  *
  * Without a factory, the default one makes the view models.
  */
-class ProviderImpl(store: ViewModelStore, factory: ViewModelProvider.Factory?, extras: Extras) {
+class ProviderImpl(store: ViewModelStore, factory: ViewModelProvider.Factory?, extras: CreationExtras) {
     private val provider = if (factory != null) {
         ViewModelProvider.create(store, factory, extras)
     } else {

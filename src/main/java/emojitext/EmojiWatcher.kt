@@ -4,12 +4,12 @@ import android.text.Editable
 import android.text.Selection
 import android.text.Spannable
 import android.text.TextWatcher
+import android.widget.EditText
 import androidx.emoji2.text.EmojiCompat
 import support.EmojiRegistry
-import widget.EditField
 
 // emoji2's EmojiTextWatcher: while enabled, turns the emoji typed into an edit text into EmojiSpans.
-class EmojiWatcher(val editText: EditField) : TextWatcher {
+class EmojiWatcher(val editText: EditText) : TextWatcher {
     var enabled = true
 
     /** Made when text arrives before EmojiCompat has loaded; it processes the text once it has. */
@@ -38,7 +38,7 @@ class EmojiWatcher(val editText: EditField) : TextWatcher {
     companion object {
         /** Once EmojiCompat has loaded, processes all the text of an attached edit text, keeping its selection. */
         @JvmStatic
-        fun processText(editText: EditField, loadState: Int) {
+        fun processText(editText: EditText, loadState: Int) {
             if (loadState == EmojiCompat.LOAD_STATE_SUCCEEDED && editText.isAttachedToWindow) {
                 val text = editText.editableText
                 val start = Selection.getSelectionStart(text)

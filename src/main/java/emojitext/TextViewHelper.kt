@@ -1,6 +1,6 @@
 package emojitext
 
-import widget.TextLabel
+import android.widget.TextView
 
 // emoji2's EmojiTextViewHelper: the text view whose emoji it looks after.
-class TextViewHelper(val textView: TextLabel)
+class TextViewHelper(val textView: TextView)

@@ -1,5 +1,6 @@
 package menus
 
+import android.view.MenuItem
 import app.ui.TaggedHolder
 
 // appcompat's CascadingMenuPopup submenu-hover action: closes the menu cascading from the hovered one and opens
@@ -7,7 +8,7 @@ import app.ui.TaggedHolder
 class HoverRunnable(
     listener: TaggedHolder,
     private val next: MenuInfo?,
-    private val item: MenuEntry?,
+    private val item: MenuItem?,
     private val menu: MenuImpl?
 ) : Runnable {
     override fun run() {

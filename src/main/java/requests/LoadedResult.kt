@@ -1,8 +1,8 @@
 package requests
 
 import android.graphics.drawable.Drawable
+import coil.decode.DataSource
 import memory.CacheKey
-import source.DataSource
 
 // coil's SuccessResult: a request's image and where it came from.
 class LoadedResult(

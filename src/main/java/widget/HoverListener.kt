@@ -1,12 +1,11 @@
 package widget
 
 import android.view.MenuItem
-import menus.MenuEntry
 import menus.MenuImpl
 
 // appcompat's MenuItemHoverListener.
 interface HoverListener {
-    fun onItemHoverEnter(menu: MenuImpl?, item: MenuEntry?)
+    fun onItemHoverEnter(menu: MenuImpl?, item: MenuItem?)
 
     fun onItemHoverExit(menu: MenuImpl?, item: MenuItem?)
 }

@@ -1,8 +1,8 @@
 package app.model;
 
-import app.spec.IndexedSpec;
+import kotlin.jvm.internal.Lambda;
 
-public final class SizedSpec extends IndexedSpec {
+public final class SizedSpec extends Lambda {
 
     /**
      * A shared default instance, built once with the value 2.

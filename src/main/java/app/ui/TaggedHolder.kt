@@ -9,11 +9,15 @@ import android.text.method.NumberKeyListener
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
+import androidx.core.util.Preconditions
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.profileinstaller.ProfileInstallReceiver
 import animation.AnimVector
 import animation.AnimationSet
@@ -21,11 +25,11 @@ import animation.Arc
 import animation.FloatSpec
 import animation.SpringFloatSpec
 import animation.VectorSpec
+import coil.EventListener
+import coil.decode.DataSource
 import connection.ConnectionPoolImpl
-import core.EventListenerBase
 import core.ImageLoaderImpl
 import core.ProviderImpl
-import creation.Extras
 import diagnostics.ResultCallback
 import disk.CacheEditor
 import disk.CacheSnapshot
@@ -45,12 +49,10 @@ import memory.WeakCache
 import memory.WeakEntry
 import menus.CascadingPopup
 import menus.HoverRunnable
-import menus.MenuEntry
 import menus.MenuImpl
 import menus.MenuInfo
 import menus.PresenterCallback
 import menus.SubMenuImpl
-import preconditions.Checks
 import requests.ImageRequest
 import requests.LoadedResult
 import requests.RequestOptions
@@ -61,7 +63,6 @@ import shared.Base
 import sizing.Pixels
 import sizing.Scale
 import sizing.Size
-import source.DataSource
 import support.EmojiRegistry
 import support.FloatVectorSpec
 import support.LoadTask
@@ -71,10 +72,8 @@ import tasks.TaskScheduler
 import text.HandleState
 import util.BitmapConfigs
 import util.RequestChecks
-import widget.EditField
 import widget.HoverListener
 import widget.MenuPresenterImpl
-import widget.TextLabel
 import widget.WidgetCallback
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingDeque
@@ -176,7 +175,7 @@ class TaggedHolder : HoverListener, RepoLoader, StrongCache, PresenterCallback, 
      * Kind 20 holds the EditHelper. Any other kind holds a kind-20 holder, which setEnabled and
      * wrapKeyListener unwrap through value.value.
      */
-    constructor(editText: EditField, kind: Int) {
+    constructor(editText: EditText, kind: Int) {
         this.kind = kind
         value = when (kind) {
             20 -> EditHelper(editText)
@@ -184,7 +183,7 @@ class TaggedHolder : HoverListener, RepoLoader, StrongCache, PresenterCallback, 
         }
     }
 
-    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?, defaultCreationExtras: Extras) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?, defaultCreationExtras: CreationExtras) {
         kind = 3
         value = ProviderImpl(store, factory, defaultCreationExtras)
     }
@@ -203,7 +202,7 @@ class TaggedHolder : HoverListener, RepoLoader, StrongCache, PresenterCallback, 
         }
     }
 
-    constructor(textView: TextLabel) {
+    constructor(textView: TextView) {
         kind = 21; value = TextViewHelper(textView)
     }
 
@@ -264,7 +263,7 @@ class TaggedHolder : HoverListener, RepoLoader, StrongCache, PresenterCallback, 
             if (wrapperFactory.initCallback != null) {
                 val registry = EmojiRegistry.get()
                 val callback = wrapperFactory.initCallback
-                Checks.notNull(callback, "initCallback cannot be null")
+                Preconditions.checkNotNull(callback, "initCallback cannot be null")
                 val lock = registry.lock
                 // The write lock keeps the registry's callback list consistent with concurrent
                 // readers.
@@ -349,7 +348,7 @@ class TaggedHolder : HoverListener, RepoLoader, StrongCache, PresenterCallback, 
         return (value as FloatVectorSpec).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
-    override fun onItemHoverEnter(menu: MenuImpl?, item: MenuEntry?) {
+    override fun onItemHoverEnter(menu: MenuImpl?, item: MenuItem?) {
         val popup = value as CascadingPopup
         val handler = popup.handler
         // All pending hover actions for every menu are dropped first, so only the latest hover can
@@ -599,7 +598,7 @@ class TaggedHolder : HoverListener, RepoLoader, StrongCache, PresenterCallback, 
 
     }
 
-    fun buildCacheKey(request: ImageRequest, data: Any, options: RequestOptions, eventListener: EventListenerBase?): CacheKey? {
+    fun buildCacheKey(request: ImageRequest, data: Any, options: RequestOptions, eventListener: EventListener?): CacheKey? {
         val transformations = request.transformations
         val keyers = (value as ImageLoaderImpl).components.keyers
         var base: String? = null

@@ -1,4 +1,0 @@
-package core
-
-// coil's EventListener, under the name the shrinker gave it.
-typealias EventListenerBase = coil.EventListener

@@ -1,4 +1,0 @@
-package menus
-
-// Android's MenuItem, under the name the shrinker gave it.
-typealias MenuEntry = android.view.MenuItem
