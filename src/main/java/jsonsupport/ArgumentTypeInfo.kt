@@ -1,10 +1,10 @@
 package jsonsupport
 
-import reflect.ValueTypeInfo
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.KClass
 
 // The element type of a collection type (ktor-serialization-kotlinx's argumentTypeInfo).
-fun ValueTypeInfo.argumentTypeInfo(): ValueTypeInfo {
+fun TypeInfo.argumentTypeInfo(): TypeInfo {
     val elementType = kotlinType!!.arguments[0].type!!
-    return ValueTypeInfo(elementType.classifier as KClass<*>, elementType)
+    return TypeInfo(elementType.classifier as KClass<*>, elementType)
 }

@@ -1,13 +1,10 @@
 package tls
 
-import io.ktor.network.tls.CipherSuite
 import io.ktor.network.tls.TLSConfig
 import io.ktor.network.tls.extensions.HashAlgorithm
 import io.ktor.network.tls.extensions.SignatureAlgorithm
 
 // A TLS client handshake's hello inputs (ktor-network-tls): its settings, random, suites and algorithm codes.
-typealias SuiteInfo = CipherSuite
-
 class ClientHandshake(val settings: TLSConfig, val clientRandom: ByteArray)
 
 object AlgorithmCodes {

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeToSequence
 import navigation.BackStackEntry
 import navigationhost.DialogEntryNavigator
-import reflect.ValueTypeInfo
+import io.ktor.util.reflect.TypeInfo
 import serializersupport.serializerForTypeInfo
 
 // Merged suspend lambdas: pointer drag detection, streaming JSON decoding and
@@ -49,7 +49,7 @@ class CoroutineLambda private constructor(
                 val stream = channel.toInputStream()
                 // Elements are decoded with the type info derived through argumentTypeInfo, not
                 // with the requested type itself.
-                val elementTypeInfo = (first as ValueTypeInfo).argumentTypeInfo()
+                val elementTypeInfo = (first as TypeInfo).argumentTypeInfo()
                 val json = second as Json
                 // The returned sequence is lazy. The stream is read only while it is iterated, and
                 // it can be consumed once.

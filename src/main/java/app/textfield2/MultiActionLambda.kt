@@ -27,7 +27,7 @@ import selection.HandleInfo
 import editing.CommandApplier
 import storage.JournalStore
 import encoding.UrlCodec
-import concurrent.Cancellable
+import kotlinx.coroutines.Job
 import resources.ReleasableResource
 import packet.PacketBuilder
 import packet.Packet
@@ -36,13 +36,13 @@ import util.writeFully
 import util.createNavController
 import helpers.writeText
 import tls.ClientHandshake
-import tls.SuiteInfo
+import io.ktor.network.tls.CipherSuite
 import tls.AlgorithmCodes
 import tlsext.SignatureAlgorithms
 import tlsext.NamedCurves
 import tlsext.PointFormats
-import snapshot.StateCollection
-import snapshot.StateSequence
+import androidx.collection.ScatterSet
+import androidx.collection.ObjectList
 import cipher.CipherState
 import lifecycle.CompletionTarget
 import colors.LabComponents
@@ -59,8 +59,8 @@ import navigation.DestinationNavigator
 import navigation.NavigationOptions
 import navigation.SavedEntryState
 import naventry.EntryFactory
-import layout.PaddingSpec
-import layout.InsetsSpec
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
 import lazylist.ListScrollState
 import lazylist.ListMeasureResult
 import lazygrid.GridScrollState
@@ -156,7 +156,7 @@ class MultiActionLambda(
         // Cancels whether or not a cause is passed.
         7 -> {
             (arg0 as Throwable?).also {
-                (target as Cancellable).cancel(null)
+                (target as Job).cancel(null)
             }
             Unit
         }
@@ -171,7 +171,7 @@ class MultiActionLambda(
         9 -> {
             val packet = arg0 as PacketBuilder
             with(target as ClientHandshake) {
-                val suites = settings.cipherSuites as List<SuiteInfo>
+                val suites = settings.cipherSuites as List<CipherSuite>
                 val random = clientRandom
                 val sessionId = ByteArray(32)
                 val serverName = settings.serverName as String?
@@ -296,10 +296,10 @@ class MultiActionLambda(
         10 -> {
             // Prints a self-reference as "(this)" so a collection that holds itself does not
             // recurse endlessly in toString.
-            if (arg0 !== (target as StateCollection)) arg0.toString() else "(this)"
+            if (arg0 !== (target as ScatterSet<*>)) arg0.toString() else "(this)"
         }
         11 -> {
-            if (arg0 !== (target as StateSequence)) arg0.toString() else "(this)"
+            if (arg0 !== (target as ObjectList<*>)) arg0.toString() else "(this)"
         }
         12 -> {
             val packet = arg0 as PacketBuilder
@@ -452,7 +452,7 @@ class MultiActionLambda(
         25 -> {
             with(arg0 as InspectorInfo) {
                 name = ("padding")
-                properties["paddingValues"] = target as PaddingSpec
+                properties["paddingValues"] = target as PaddingValues
             }
             Unit
         }
@@ -466,7 +466,7 @@ class MultiActionLambda(
         27 -> {
             with(arg0 as InspectorInfo) {
                 name = ("windowInsetsPadding")
-                properties["insets"] = target as InsetsSpec
+                properties["insets"] = target as WindowInsets
             }
             Unit
         }

@@ -1,4 +1,0 @@
-package reflect
-
-// A value's type as ktor carries it (ktor-utils' TypeInfo).
-typealias ValueTypeInfo = io.ktor.util.reflect.TypeInfo
